@@ -1,0 +1,31 @@
+package com.core.sxtx.zsw.common.data.requsecase;
+
+import com.core.sxtx.zsw.bean.ResultMessage;
+import com.core.sxtx.zsw.common.data.BaseUseCase;
+import com.core.sxtx.zsw.common.data.ResultCallBack;
+import com.core.sxtx.zsw.common.rx.DefaultFunction;
+import com.core.sxtx.zsw.wrapUtils.net.BaseModelReq;
+import com.core.sxtx.zsw.wrapUtils.net.ReqNetUtils;
+
+import io.reactivex.Flowable;
+
+import javax.annotation.Nullable;
+
+/**
+ * Use case wrapping ReqNetUtils.GetExchangeMoneyUnit. The ResultMessage is emitted with its data
+ * left unconverted.
+ */
+public class GetIntegralBalanceCase extends BaseUseCase<ResultMessage,BaseModelReq> {
+    @Override
+    protected Flowable<ResultMessage> interact(@Nullable BaseModelReq requestValues, ResultCallBack<ResultMessage> callback) {
+        // A null requestValues is forwarded as is. myApply returns its argument unchanged.
+        return ReqNetUtils.GetExchangeMoneyUnit(requestValues).map(new DefaultFunction<ResultMessage, ResultMessage>() {
+
+            @Override
+            public ResultMessage myApply(ResultMessage resultMessage) throws Exception {
+                return resultMessage;
+            }
+
+        });
+    }
+}

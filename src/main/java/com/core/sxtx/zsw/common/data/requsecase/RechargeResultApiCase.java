@@ -1,0 +1,36 @@
+package com.core.sxtx.zsw.common.data.requsecase;
+
+import com.core.sxtx.zsw.MyApplication;
+import com.core.sxtx.zsw.bean.PayResultModel;
+import com.core.sxtx.zsw.bean.ResultMessage;
+import com.core.sxtx.zsw.common.data.BaseUseCase;
+import com.core.sxtx.zsw.common.data.ResultCallBack;
+import com.core.sxtx.zsw.common.rx.DefaultFunction;
+import com.core.sxtx.zsw.wrapUtils.net.BaseModelReq;
+import com.core.sxtx.zsw.wrapUtils.net.ReqNetUtils;
+import com.google.gson.Gson;
+
+import io.reactivex.Flowable;
+
+import javax.annotation.Nullable;
+
+/**
+ * Recharge result use case, backed by ReqNetUtils.getPayResult. Like PayOrderApiCase, it replaces
+ * the data with a PayResultModel.
+ */
+public class RechargeResultApiCase extends BaseUseCase<ResultMessage,BaseModelReq> {
+    @Override
+    protected Flowable<ResultMessage> interact(@Nullable BaseModelReq params, ResultCallBack<ResultMessage> callBack) {
+        return ReqNetUtils.getPayResult(params).map(new DefaultFunction<ResultMessage, ResultMessage>() {
+            @Override
+            public ResultMessage myApply(ResultMessage resultMessage) throws Exception {
+                Gson gson = MyApplication.getGson();
+                // The JSON round trip rebinds the data to PayResultModel. Null data stays null,
+                // and an incompatible shape throws here.
+                PayResultModel payResultModel= gson.fromJson(gson.toJson(resultMessage.getData()),PayResultModel.class);
+                resultMessage.setData(payResultModel);
+                return resultMessage;
+            }
+        });
+    }
+}

@@ -1,0 +1,36 @@
+package com.core.sxtx.zsw.common.data.requsecase;
+
+import com.core.sxtx.zsw.MyApplication;
+import com.core.sxtx.zsw.bean.ModelResult;
+import com.core.sxtx.zsw.bean.ResultMessage;
+import com.core.sxtx.zsw.common.data.BaseUseCase;
+import com.core.sxtx.zsw.common.data.ResultCallBack;
+import com.core.sxtx.zsw.common.rx.DefaultFunction;
+import com.core.sxtx.zsw.wrapUtils.net.BaseModelReq;
+import com.core.sxtx.zsw.wrapUtils.net.ReqNetUtils;
+import com.google.gson.Gson;
+
+import io.reactivex.Flowable;
+
+import javax.annotation.Nullable;
+
+/**
+ * Send coupon use case. Callers receive the same ResultMessage, but its data is replaced by a
+ * ModelResult.
+ */
+public class SendCouponCase extends BaseUseCase<ResultMessage,BaseModelReq> {
+    @Override
+    protected Flowable<ResultMessage> interact(@Nullable BaseModelReq params, ResultCallBack<ResultMessage> callBack) {
+        return ReqNetUtils.sendCoupon(params).map(new DefaultFunction<ResultMessage,ResultMessage>() {
+            @Override
+            public ResultMessage myApply(ResultMessage resultMessage) throws Exception {
+                Gson gson = MyApplication.getGson();
+                // Serialising and re-parsing rebinds the data as ModelResult. Null data stays
+                // null, and an incompatible shape throws from here.
+                ModelResult modelResult=gson.fromJson(gson.toJson(resultMessage.getData()),ModelResult.class);
+                resultMessage.setData(modelResult);
+                return resultMessage;
+            }
+        });
+    }
+}

@@ -1,0 +1,37 @@
+package com.core.sxtx.zsw.common.data.usecase;
+
+import com.core.sxtx.zsw.bean.ResultMessage;
+import com.core.sxtx.zsw.common.data.BaseUseCase;
+import com.core.sxtx.zsw.common.data.ResultCallBack;
+import com.core.sxtx.zsw.common.rx.DefaultFunction;
+import com.core.sxtx.zsw.wrapUtils.HtpUtils;
+
+import io.reactivex.Flowable;
+
+import java.util.Map;
+
+import javax.annotation.Nullable;
+import javax.inject.Inject;
+
+/**
+ * Use case around HtpUtils.courseList; the request map goes to the call as given, including null.
+ */
+public class CourseListUseCase extends BaseUseCase<ResultMessage,Map<String, String>> {
+
+
+    @Inject
+    public CourseListUseCase(){}
+    /**
+     * The map step hands back the same ResultMessage, so callers see the raw response;
+     * resultCallBack is not used here.
+     */
+    @Override
+    protected Flowable<ResultMessage> interact(@Nullable Map<String, String> data, ResultCallBack<ResultMessage> resultCallBack) {
+        return HtpUtils.courseList(data).map(new DefaultFunction<ResultMessage, ResultMessage>() {
+            @Override
+            public ResultMessage myApply(ResultMessage resultMessage) throws Exception {
+                return resultMessage;
+            }
+        });
+    }
+}

@@ -1,0 +1,39 @@
+package com.core.sxtx.zsw.common.data.usecase;
+
+import com.core.sxtx.zsw.bean.ResultMessage;
+import com.core.sxtx.zsw.common.data.BaseUseCase;
+import com.core.sxtx.zsw.common.data.ResultCallBack;
+import com.core.sxtx.zsw.common.rx.DefaultFunction;
+import com.core.sxtx.zsw.wrapUtils.net.BaseModelReq;
+import com.core.sxtx.zsw.wrapUtils.net.ReqNetUtils;
+
+import io.reactivex.Flowable;
+
+import javax.annotation.Nullable;
+import javax.inject.Inject;
+
+/**
+ * Use case around ReqNetUtils.liveSuggest, taking a BaseModelReq.
+ */
+public class FeedBackUseCase  extends BaseUseCase<ResultMessage, BaseModelReq> {
+
+
+    @Inject
+    public FeedBackUseCase(){}
+
+    /**
+     * The request, possibly null, goes through unchanged. The map returns the response as is, and
+     * resultCallBack is not used.
+     */
+    @Override
+    protected Flowable<ResultMessage> interact(@Nullable BaseModelReq data, ResultCallBack<ResultMessage> resultCallBack) {
+        return ReqNetUtils.liveSuggest(data).map(new DefaultFunction<ResultMessage, ResultMessage>() {
+            @Override
+            public ResultMessage myApply(ResultMessage resultMessage) throws Exception {
+                return resultMessage;
+            }
+        });
+    }
+
+
+}

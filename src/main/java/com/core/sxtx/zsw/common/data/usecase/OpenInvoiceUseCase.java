@@ -1,0 +1,37 @@
+package com.core.sxtx.zsw.common.data.usecase;
+
+import com.core.sxtx.zsw.bean.ResultMessage;
+import com.core.sxtx.zsw.common.data.BaseUseCase;
+import com.core.sxtx.zsw.common.data.ResultCallBack;
+import com.core.sxtx.zsw.common.rx.DefaultFunction;
+import com.core.sxtx.zsw.wrapUtils.HtpUtils;
+
+import io.reactivex.Flowable;
+
+import java.util.Map;
+
+import javax.annotation.Nullable;
+import javax.inject.Inject;
+
+/**
+ * Forwards the map to HtpUtils.openInvoice, null included. Results arrive only through the
+ * returned Flowable.
+ */
+public class OpenInvoiceUseCase extends BaseUseCase<ResultMessage, Map<String, String>>{
+
+    @Inject
+    public OpenInvoiceUseCase() {
+
+    }
+
+    @Override
+    protected Flowable<ResultMessage> interact(@Nullable Map<String, String> data, ResultCallBack<ResultMessage> callBack) {
+        return HtpUtils.openInvoice(data).map(new DefaultFunction<ResultMessage, ResultMessage>() {
+            @Override
+            public ResultMessage myApply(ResultMessage resultMessage) throws Exception {
+                // getData() passes through unconverted.
+                return resultMessage;
+            }
+        });
+    }
+}

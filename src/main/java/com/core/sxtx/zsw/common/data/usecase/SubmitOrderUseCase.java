@@ -1,0 +1,37 @@
+package com.core.sxtx.zsw.common.data.usecase;
+
+import com.core.sxtx.zsw.bean.ResultMessage;
+import com.core.sxtx.zsw.common.data.BaseUseCase;
+import com.core.sxtx.zsw.common.data.ResultCallBack;
+import com.core.sxtx.zsw.common.rx.DefaultFunction;
+import com.core.sxtx.zsw.wrapUtils.HtpUtils;
+
+import io.reactivex.Flowable;
+
+import java.util.Map;
+
+import javax.annotation.Nullable;
+import javax.inject.Inject;
+
+/**
+ * Submits an order through HtpUtils.submitOrder; requestValues, possibly null, is forwarded as
+ * given.
+ */
+public class SubmitOrderUseCase extends BaseUseCase<ResultMessage, Map<String, String>> {
+
+    @Inject
+    public SubmitOrderUseCase() {
+    }
+
+    @Override
+    protected Flowable<ResultMessage> interact(@Nullable Map<String, String> requestValues, ResultCallBack<ResultMessage> resultCallBack) {
+        return HtpUtils.submitOrder(requestValues).map(new DefaultFunction<ResultMessage, ResultMessage>() {
+            @Override
+            public ResultMessage myApply(ResultMessage resultMessage) throws Exception {
+                // Identity mapping: the response reaches the caller exactly as emitted, with no
+                // conversion of its data.
+                return resultMessage;
+            }
+        });
+    }
+}

@@ -1,0 +1,29 @@
+package com.core.sxtx.zsw.common.data.usecase;
+
+import com.core.sxtx.zsw.bean.ResultMessage;
+import com.core.sxtx.zsw.common.data.BaseUseCase;
+import com.core.sxtx.zsw.common.data.ResultCallBack;
+import com.core.sxtx.zsw.common.rx.DefaultFunction;
+import com.core.sxtx.zsw.wrapUtils.net.BaseModelReq;
+import com.core.sxtx.zsw.wrapUtils.net.ReqNetUtils;
+
+import io.reactivex.Flowable;
+
+import javax.annotation.Nullable;
+
+public class VideoBannerUseCase extends BaseUseCase<ResultMessage, BaseModelReq> {
+
+    @Override
+    protected Flowable<ResultMessage> interact(@Nullable BaseModelReq reqData, ResultCallBack<ResultMessage> callBack) {
+        // reqData is forwarded as is, null included.
+        Flowable<ResultMessage> bannerList = ReqNetUtils.getVideoBanner(reqData);
+        // The banner response passes through unchanged.
+        return bannerList.map(new DefaultFunction<ResultMessage, ResultMessage>() {
+            @Override
+            public ResultMessage myApply(ResultMessage s) throws Exception {
+                return s;
+            }
+        });
+    }
+
+}
