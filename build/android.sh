@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p $T/aar $T/classes $T/test-classes $T/generated-sources/r $T/android $T/empty-sourcepath \
+mkdir -p $T/aar $T/classes $T/test-classes $T/generated-sources/r $T/android \
   $T/test-classes/com/android/tools
 compile_aars=$(tr ':' '\n' < $T/aars-compile.txt | grep . || true)
 all_aars=$(tr ':' '\n' < $T/aars-all.txt | grep . || true)
@@ -31,7 +31,7 @@ for aar in $all_aars; do
 done
 rm -f $T/classes/META-INF/MANIFEST.MF $T/test-classes/META-INF/MANIFEST.MF
 [ -d stubs/res ] && res_args=(-S stubs/res "${res_args[@]}")
-packages+=(com.vondear.rxtools)
+packages+=(com.vondear.rxtools io.rong.imkit)
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)

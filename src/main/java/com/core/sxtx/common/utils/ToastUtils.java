@@ -2,6 +2,7 @@ package com.core.sxtx.common.utils;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.support.annotation.StringRes;
 import android.widget.Toast;
 
 /**
@@ -16,6 +17,10 @@ public final class ToastUtils {
 
     public static void showShort(CharSequence text) {
         show(text, Toast.LENGTH_SHORT);
+    }
+
+    public static void showShort(@StringRes int resId) {
+        show(Utils.getApp().getString(resId), Toast.LENGTH_SHORT);
     }
 
     public static void showLong(CharSequence text) {

@@ -462,7 +462,7 @@ public class EbookDetalActivity extends BaseActivity implements EBookDetailView 
     public void getBookRecommend(EBookBean mEBookBean) {
         // With no recommendations the adapter keeps whatever it already holds.
         if (mEBookBean.getTotal() > 0) {
-            List<EBookBean.BookInfo> list = mEBookBean.getList();
+            List<EBookBean.BookListInfo> list = mEBookBean.getList();
             mBookListAdapter.setNewData(list);
         }
     }

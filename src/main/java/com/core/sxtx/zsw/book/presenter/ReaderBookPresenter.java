@@ -98,7 +98,7 @@ public class ReaderBookPresenter extends AbstractPresenter<IReaderBook> {
             TxtChapter chapter = chapters.get(i);
             BaseModelReq req =  ReqParmUtils.requestChapterContent(chapter.getBookCode(), 1, Integer.valueOf(chapter.getChapterId()));
             //只请求未缓存的章节
-            if (!BookManager.isChapterCached(chapter.getBookId(), chapter.getTitle())) {
+            if (!BookManager.isChapterCached(chapter.getBookCode(), chapter.getTitle())) {
                 // Each request and its title are added together, so the queue holds titles in the
                 // same order as the requests.
                 Observable<ResultMessage> trigram2Flowable = ReqNetUtils.requestChapterContent(req);

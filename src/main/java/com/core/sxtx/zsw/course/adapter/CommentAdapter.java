@@ -84,7 +84,7 @@ public class CommentAdapter extends BaseQuickAdapter<PlBean, BaseViewHolder> {
         helper.setText(R.id.txt_duration, item.getDuration() + "'");
         final ImageView iv = helper.getView(R.id.iv_voice);
         // Type 1 is a voice comment; its content holds the clip URL or path instead of text.
-        if (1 == item.getType()) {
+        if ("1".equals(item.getType())) {
             helper.getView(R.id.rl_voice).setVisibility(View.VISIBLE);
             helper.getView(R.id.txt_content).setVisibility(View.GONE);
             String content = item.getContent();

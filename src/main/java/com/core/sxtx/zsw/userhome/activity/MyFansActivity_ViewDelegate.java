@@ -39,7 +39,7 @@ public class MyFansActivity_ViewDelegate implements ViewDelegate<MyFansActivity,
         @Override
         public Loader<MyFansParesenter> onCreateLoader(int id, Bundle args) {
             // Only the application context goes to the loader, so the loader holds no activity.
-            return new SupportPresenterLoader<MyFansParesenter, MyFansActivity>(context.get(), provider);
+            return new SupportPresenterLoader<MyFansParesenter>(context.get(), provider);
         }
         @Override
         public void onLoadFinished(Loader<MyFansParesenter> loader, MyFansParesenter presenter) {

@@ -39,7 +39,7 @@ public class UserHomeActivity_ViewDelegate  implements ViewDelegate<UserHomeActi
         @Override
         public Loader<UserHomePresenter> onCreateLoader(int id, Bundle args) {
             // The loader gets the application context, never the activity.
-            return new SupportPresenterLoader<UserHomePresenter, UserHomeActivity>(context.get(), provider);
+            return new SupportPresenterLoader<UserHomePresenter>(context.get(), provider);
         }
         @Override
         public void onLoadFinished(Loader<UserHomePresenter> loader, UserHomePresenter presenter) {

@@ -1,0 +1,7 @@
+package com.core.sxtx.zsw.bean;
+
+/**
+ * VIP information.
+ */
+public class VipInfoBean {
+}

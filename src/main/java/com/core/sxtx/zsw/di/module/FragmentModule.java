@@ -1,0 +1,10 @@
+package com.core.sxtx.zsw.di.module;
+
+import dagger.Module;
+
+/**
+ * Named by the components; no component is built, so it provides nothing.
+ */
+@Module
+public class FragmentModule {
+}

@@ -1,0 +1,101 @@
+package com.core.sxtx.zsw;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.core.sxtx.zsw.common.AppConstants;
+import com.vondear.rxtools.RxSPTool;
+import com.vondear.rxtools.host.HostActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stub.server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Points the app at the server stand-in on 127.0.0.1 (the HOST preference that ServiceGenerator
+ * reads, and the socket and web address settings), and waits on the paused main looper.
+ */
+public final class StubEnv {
+
+    private StubEnv() {
+    }
+
+    public static StubServer server(Context app) {
+        StubServer server = StubServer.current() != null ? StubServer.current() : StubServer.start();
+        RxSPTool.putString(app, HostActivity.HOST_FINAL, server.baseUrl());
+        AppConstants.API_PAY_URL = server.baseUrl();
+        AppConstants.H5_BASE_URL = server.baseUrl();
+        AppConstants.HELP_CENTER = server.baseUrl() + "#/helpList";
+        AppConstants.ABOUT_US_URL = server.baseUrl() + "#/mobileAbout";
+        AppConstants.WEB_SOCKET = server.chatSocketUrl();
+        AppConstants.LIVE_SETTLEMENT = server.settlementSocketUrl();
+        AppConstants.WEB_SOCKET_COURSE = server.courseSocketUrl();
+        return server;
+    }
+
+    /** Idles the main looper until the condition holds; fails after 30 s. */
+    public static void waitUntil(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 30000;
+        try {
+            while (true) {
+                ShadowLooper.idleMainLooper();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting for " + what);
+                }
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the activity that `from` last asked for, as the host would. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " but got " + intent);
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The texts of every shown TextView under the view. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

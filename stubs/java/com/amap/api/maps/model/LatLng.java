@@ -1,0 +1,38 @@
+package com.amap.api.maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** Stand-in for AMap's LatLng: a plain model (AMap is a map service, a plain stand-in here). */
+public final class LatLng implements Parcelable {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+    }
+
+    public static final Creator<LatLng> CREATOR = new Creator<LatLng>() {
+        @Override
+        public LatLng createFromParcel(Parcel in) {
+            return new LatLng(in.readDouble(), in.readDouble());
+        }
+
+        @Override
+        public LatLng[] newArray(int size) {
+            return new LatLng[size];
+        }
+    };
+}

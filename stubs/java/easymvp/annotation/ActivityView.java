@@ -1,0 +1,13 @@
+/** Stand-in for EasyMVP's @ActivityView: names the presenter class of an activity. */
+package easymvp.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
+public @interface ActivityView {
+    Class<?>[] presenter();
+}

@@ -1,0 +1,31 @@
+package io.rong.imkit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for RongCloud IMKit's RongExtensionManager (plain stand-in for the IM service): the registered extension modules, the default one first. */
+public class RongExtensionManager {
+    private static final RongExtensionManager INSTANCE = new RongExtensionManager();
+
+    private final List<IExtensionModule> modules = new ArrayList<>();
+
+    private RongExtensionManager() {
+        modules.add(new DefaultExtensionModule());
+    }
+
+    public static RongExtensionManager getInstance() {
+        return INSTANCE;
+    }
+
+    public List<IExtensionModule> getExtensionModules() {
+        return modules;
+    }
+
+    public void registerExtensionModule(IExtensionModule module) {
+        if (module != null && !modules.contains(module)) modules.add(module);
+    }
+
+    public void unregisterExtensionModule(IExtensionModule module) {
+        modules.remove(module);
+    }
+}
