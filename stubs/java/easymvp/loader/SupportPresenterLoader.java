@@ -24,7 +24,7 @@ import javax.inject.Provider;
 
 public class SupportPresenterLoader<P> extends Loader<P> {
 
-    private static boolean startHookRegistered;
+    private static Application hookedApplication;
 
     private final Provider<P> provider;
     private P presenter;
@@ -59,10 +59,10 @@ public class SupportPresenterLoader<P> extends Loader<P> {
     }
 
     private static synchronized void registerStartHook(Context appContext) {
-        if (startHookRegistered || !(appContext instanceof Application)) {
+        if (appContext == hookedApplication || !(appContext instanceof Application)) {
             return;
         }
-        startHookRegistered = true;
+        hookedApplication = (Application) appContext;
         ((Application) appContext).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.core.sxtx.zsw.common.AppConstants;
+import com.core.sxtx.zsw.login.LoginActivity;
 import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.host.HostActivity;
 
@@ -42,6 +44,24 @@ public final class StubEnv {
         AppConstants.LIVE_SETTLEMENT = server.settlementSocketUrl();
         AppConstants.WEB_SOCKET_COURSE = server.courseSocketUrl();
         return server;
+    }
+
+    /**
+     * Signs in as a user does, on the login screen, and waits until the user row and the profile
+     * row are stored.
+     */
+    public static void signIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        waitUntil("sign-in", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return MyApplication.isLogin()
+                        && MyApplication.getDaoInstant().getPersonUserBeanDao().count() > 0;
+            }
+        });
     }
 
     /** Idles the main looper until the condition holds; fails after 30 s. */

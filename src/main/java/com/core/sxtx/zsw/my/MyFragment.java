@@ -286,9 +286,9 @@ public class MyFragment extends BaseFragment implements MyFragmentView {
         // view is bound for the resumed period.
         $$viewDelegate.attachView(this);
         Log.e("isShow", "MyFragment_onResume");
-        // bean is only set by initSuccess. So the automatic fetch repeats on each resume until one
-        // succeeds, and after that only the swipe refresh triggers it.
-        if (bean == null) {
+        // bean is only set by initSuccess. So, while logged in, the automatic fetch repeats on
+        // each resume until one succeeds, and after that only the swipe refresh triggers it.
+        if (bean == null && MyApplication.isLogin()) {
             mPresenter.initUser();
         }
     }
