@@ -33,8 +33,14 @@ public final class StubEnv {
     private StubEnv() {
     }
 
+    /** The running stand-in with its seed state, or a new one. */
     public static StubServer server(Context app) {
-        StubServer server = StubServer.current() != null ? StubServer.current() : StubServer.start();
+        StubServer server = StubServer.current();
+        if (server == null) {
+            server = StubServer.start();
+        } else {
+            server.store().reset();
+        }
         RxSPTool.putString(app, HostActivity.HOST_FINAL, server.baseUrl());
         AppConstants.API_PAY_URL = server.baseUrl();
         AppConstants.H5_BASE_URL = server.baseUrl();
