@@ -61,8 +61,8 @@ public class LiveFreeLookBeanDao extends AbstractDao<LiveFreeLookBean, Long> {
         // Clears values left on a reused statement from the previous entity before binding the new
         // ones.
         stmt.clearBindings();
-        // The id is a primitive long, so it is always bound; an unset id is bound as 0.
-        stmt.bindLong(1, entity.getId());
+        // An unset id (0) stays unbound (NULL), so SQLite gives the row the next id.
+        if (entity.getId() != 0) stmt.bindLong(1, entity.getId());
         stmt.bindLong(2, entity.getLid());
         stmt.bindLong(3, entity.getLookTm());
     }
@@ -74,7 +74,7 @@ public class LiveFreeLookBeanDao extends AbstractDao<LiveFreeLookBean, Long> {
     @Override
     protected final void bindValues(SQLiteStatement stmt, LiveFreeLookBean entity) {
         stmt.clearBindings();
-        stmt.bindLong(1, entity.getId());
+        if (entity.getId() != 0) stmt.bindLong(1, entity.getId());
         stmt.bindLong(2, entity.getLid());
         stmt.bindLong(3, entity.getLookTm());
     }

@@ -1,0 +1,136 @@
+package com.core.sxtx.zsw.live;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.core.sxtx.zsw.MyApplication;
+import com.core.sxtx.zsw.R;
+import com.core.sxtx.zsw.StubEnv;
+import com.core.sxtx.zsw.common.rx.FastClickUtils;
+import com.core.sxtx.zsw.dialog.ConfirmDialog;
+import com.core.sxtx.zsw.live.activity.LiveDetailActivity;
+import com.core.sxtx.zsw.setting.activity.ForgetPayPswActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import stub.server.Store;
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A14: joining a live class that is coming, on now, ended, or paid and not bought. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveClassTest {
+
+    private Application app;
+    private Store store;
+    private final List<DataSource> played = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        store = StubEnv.server(app).store();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+            played.add(ds);
+            return new ShadowMediaPlayer.MediaInfo(3600000, 0);
+        });
+        signIn("13800000001", "abc12345");
+    }
+
+    /** Signs in; the click guard's last time is static and the clock starts anew in each test. */
+    static void signIn(String phone, String password) {
+        try {
+            java.lang.reflect.Field f = FastClickUtils.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, -500);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        StubEnv.signIn(phone, password);
+    }
+
+    static ActivityController<LiveDetailActivity> open(Application app, int lid) {
+        Intent intent = new Intent(app, LiveDetailActivity.class).putExtra("liveId", String.valueOf(lid)).putExtra("infoId", "");
+        ActivityController<LiveDetailActivity> c = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup();
+        StubEnv.waitUntil("live detail", () -> c.get().findViewById(R.id.view_pager).isShown());
+        return c;
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    private static Dialog latestConfirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof ConfirmDialog && d.isShowing() ? d : null;
+    }
+
+    @Test
+    public void aComingClassCountsDownAndAnEndedOneShowsItsState() {
+        LiveDetailActivity coming = open(app, 301).get();
+        assertTrue(coming.findViewById(R.id.rl_time).isShown());
+        assertEquals("00:", ((TextView) coming.findViewById(R.id.tv_day)).getText().toString());
+        assertEquals("01:", ((TextView) coming.findViewById(R.id.tv_hour)).getText().toString());
+        String before = ((TextView) coming.findViewById(R.id.tv_second)).getText().toString();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(before.equals(((TextView) coming.findViewById(R.id.tv_second)).getText().toString()));
+        assertFalse(coming.findViewById(R.id.rl_live_end).isShown());
+
+        LiveDetailActivity ended = open(app, 303).get();
+        assertTrue(StubEnv.texts(ended.findViewById(R.id.rl_live_end)).contains("直播已结束"));
+        assertFalse(ended.findViewById(R.id.rl_time).isShown());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aClassOnNowPlaysItsStreamCountsTheFreeTimeAndThenAsksToBuy() {
+        ActivityController<LiveDetailActivity> c = open(app, 302);
+        String url = StubServer.current().baseUrl() + "media/live302.mp4";
+        StubEnv.waitUntil("stream", () -> played.contains(DataSource.toDataSource(url)));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        // leaving the screen twice, the second time before the first upload came back
+        c.pause().resume().pause().resume();
+        StubEnv.waitUntil("upload", () -> MyApplication.getDaoInstant().getLiveFreeLookBeanDao().count() == 0);
+        Map<String, Object> used = (Map<String, Object>) store.lives.get(1).get("freeUsed");
+        assertTrue(((Number) used.get("u1001")).intValue() >= 10);
+
+        ShadowLooper.idleMainLooper(300, TimeUnit.SECONDS);
+        StubEnv.waitUntil("buy prompt", () -> latestConfirm() != null);
+        assertEquals(app.getString(R.string.no_free_time_is_carry), text(latestConfirm(), R.id.tv_info));
+        StubEnv.waitUntil("upload", () -> MyApplication.getDaoInstant().getLiveFreeLookBeanDao().count() == 0);
+        assertEquals(0, ((Number) store.userByPhone("13800000001").get("coin")).intValue());
+    }
+
+    @Test
+    public void aPaidSeriesClassNotBoughtStopsAtThePurchasePrompt() {
+        LiveDetailActivity a = open(app, 304).get();
+        StubEnv.waitUntil("buy prompt", () -> latestConfirm() != null);
+        Dialog prompt = latestConfirm();
+        assertEquals(app.getString(R.string.series_live_need_buy), text(prompt, R.id.tv_info));
+        assertFalse(a.findViewById(R.id.videoPlayer).isShown());
+        prompt.findViewById(R.id.tv_confirm).performClick();
+        StubEnv.follow(a, ForgetPayPswActivity.class);
+        assertEquals(0, ((Number) store.userByPhone("13800000001").get("coin")).intValue());
+    }
+}
