@@ -18,6 +18,10 @@ import com.core.sxtx.zsw.dialog.PayTeacherDialog;
 import com.core.sxtx.zsw.dialog.PswErrorDialog;
 import com.core.sxtx.zsw.live.activity.LiveDetailActivity;
 import com.core.sxtx.zsw.live.activity.LiveSuggestActivity;
+import com.core.sxtx.zsw.live.fragment.LiveCourseIntroductionFragment;
+import com.core.sxtx.zsw.live.fragment.LiveInteractiveFragment;
+import com.core.sxtx.zsw.live.fragment.LiveLecturerFragment;
+import com.core.sxtx.zsw.live.fragment.LivePastInteractionFragment;
 import com.core.sxtx.zsw.zskou.activity.PayActivity;
 
 import org.junit.Before;
@@ -71,11 +75,15 @@ public class LiveActionsTest {
         return null;
     }
 
-    private static View page(LiveDetailActivity a, int index) {
-        ViewPager pager = (ViewPager) a.findViewById(R.id.view_pager);
-        pager.setCurrentItem(index);
-        ShadowLooper.idleMainLooper();
-        return a.getSupportFragmentManager().getFragments().get(index).getView();
+    static View page(LiveDetailActivity a, int index) {
+        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(index);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Class<?> type = new Class<?>[]{LiveCourseIntroductionFragment.class, LiveLecturerFragment.class,
+                LiveInteractiveFragment.class, LivePastInteractionFragment.class}[index];
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no page " + index);
     }
 
     @Test
