@@ -75,7 +75,7 @@ public class LiveActionsTest {
         return null;
     }
 
-    static View page(LiveDetailActivity a, int index) {
+    public static View page(LiveDetailActivity a, int index) {
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(index);
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         Class<?> type = new Class<?>[]{LiveCourseIntroductionFragment.class, LiveLecturerFragment.class,

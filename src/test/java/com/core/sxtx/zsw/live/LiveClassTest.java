@@ -59,7 +59,7 @@ public class LiveClassTest {
     }
 
     /** Signs in; the click guard's last time is static and the clock starts anew in each test. */
-    static void signIn(String phone, String password) {
+    public static void signIn(String phone, String password) {
         try {
             java.lang.reflect.Field f = FastClickUtils.class.getDeclaredField("lastClickTime");
             f.setAccessible(true);
@@ -70,7 +70,7 @@ public class LiveClassTest {
         StubEnv.signIn(phone, password);
     }
 
-    static ActivityController<LiveDetailActivity> open(Application app, int lid) {
+    public static ActivityController<LiveDetailActivity> open(Application app, int lid) {
         Intent intent = new Intent(app, LiveDetailActivity.class).putExtra("liveId", String.valueOf(lid)).putExtra("infoId", "");
         ActivityController<LiveDetailActivity> c = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup();
         StubEnv.waitUntil("live detail", () -> c.get().findViewById(R.id.view_pager).isShown());
