@@ -1,6 +1,6 @@
 /**
  * Stand-in for the app server's three WebSocket services on one port: live chat (/chat/USER/LIVE/SELF), live settlement
- * (/settle?userid=&liveid=, each "1" charges one paid minute) and course progress (/course/USER/COURSE/LESSON).
+ * (/settle?userid=&liveid=, each "1" is a second watched with coins, charged by the minute) and course progress (/course/USER/COURSE/LESSON).
  */
 package stub.server;
 
@@ -87,14 +87,21 @@ class Sockets extends WebSocketServer {
         }
     }
 
-    /** Each "1" charges one paid minute of a live against the viewer's coins; with too few coins nothing is charged. */
+    /**
+     * Each "1" is one second watched with coins (the app sends one a second); each minute begun charges the live's
+     * per-minute price against the viewer's coins; with too few coins nothing is charged.
+     */
+    @SuppressWarnings("unchecked")
     private void settle(String userId, String liveId, String message) {
         if (!"1".equals(message.trim())) return;
         Map<String, Object> u = store.userById(i(userId));
         Map<String, Object> l = find(store.lives, "id", i(liveId));
         if (u == null || l == null || Lives.bought(u, l) || i(l.get("authorId")) == i(u.get("userId")) || d(l.get("totalCoin")) == 0) return;
+        Map<String, Object> seconds = (Map<String, Object>) l.computeIfAbsent("paidSeconds", k -> m());
+        double n = d(seconds.get(userId)) + 1;
+        seconds.put(userId, n);
         double cost = d(l.get("perMCoin"));
-        if (cost <= 0 || d(u.get("coin")) < cost) return;
+        if (n % 60 != 1 || cost <= 0 || d(u.get("coin")) < cost) return;
         Money.coins(store, u, -cost, "观看直播 " + l.get("name"), 1, 0);
     }
 

@@ -20,6 +20,7 @@ import com.core.sxtx.zsw.teacher.TeacherDetailActivity;
 import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.ToggleView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class PrivateChatTest {
 
     private Application app;
     private Store store;
+
+    @After
+    public void tearDown() {
+        LiveClassTest.closeAll();
+    }
 
     @Before
     public void setUp() {

@@ -24,6 +24,7 @@ import com.core.sxtx.zsw.live.fragment.LiveLecturerFragment;
 import com.core.sxtx.zsw.live.fragment.LivePastInteractionFragment;
 import com.core.sxtx.zsw.zskou.activity.PayActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class LiveActionsTest {
 
     private Application app;
     private Store store;
+
+    @After
+    public void tearDown() {
+        LiveClassTest.closeAll();
+    }
 
     @Before
     public void setUp() {

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +40,6 @@ public class LiveChatTest {
     private Application app;
     private Store store;
     private WebSocketClient other;
-    private ActivityController<LiveDetailActivity> screen;
     private final List<String> heard = new CopyOnWriteArrayList<>();
 
     @Before
@@ -62,7 +60,7 @@ public class LiveChatTest {
     @After
     public void tearDown() throws Exception {
         other.closeBlocking();
-        screen.pause().stop().destroy();
+        LiveClassTest.closeAll();
     }
 
 
@@ -82,7 +80,7 @@ public class LiveChatTest {
     @Test
     public void aStudentSeesTheHistoryAndTheMessageSentComesBackToEveryoneInTheRoom() {
         LiveClassTest.signIn("13800000001", "abc12345");
-        LiveDetailActivity a = (screen = LiveClassTest.open(app, 302)).get();
+        LiveDetailActivity a = LiveClassTest.open(app, 302).get();
         View students = LiveActionsTest.page(a, 2);
         View lecturer = LiveActionsTest.page(a, 1);
         StubEnv.waitUntil("history", () -> shown(students).contains("老师好！") && shown(lecturer).contains("欢迎大家，马上开始。"));
@@ -106,7 +104,7 @@ public class LiveChatTest {
     @Test
     public void theLecturerWritesInTheLecturersTab() {
         LiveClassTest.signIn("13900000002", "teach1234");
-        LiveDetailActivity a = (screen = LiveClassTest.open(app, 302)).get();
+        LiveDetailActivity a = LiveClassTest.open(app, 302).get();
         View lecturer = LiveActionsTest.page(a, 1);
         assertTrue(lecturer.findViewById(R.id.rl_input).isShown());
         send(lecturer, "现在开始第二部分");

@@ -11,9 +11,11 @@ import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.StubEnv;
 import com.core.sxtx.zsw.common.rx.FastClickUtils;
 import com.core.sxtx.zsw.dialog.ConfirmDialog;
+import com.core.sxtx.zsw.dialog.MyHintDialog;
 import com.core.sxtx.zsw.live.activity.LiveDetailActivity;
 import com.core.sxtx.zsw.setting.activity.ForgetPayPswActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +26,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -47,6 +52,11 @@ public class LiveClassTest {
     private Store store;
     private final List<DataSource> played = new ArrayList<>();
 
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
@@ -58,21 +68,38 @@ public class LiveClassTest {
         signIn("13800000001", "abc12345");
     }
 
-    /** Signs in; the click guard's last time is static and the clock starts anew in each test. */
+    /**
+     * Signs in. The click guards' states are static while the clock and the main looper start anew
+     * in each test, so they are reset first.
+     */
     public static void signIn(String phone, String password) {
         try {
-            java.lang.reflect.Field f = FastClickUtils.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, -500);
+            Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -500);
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
         StubEnv.signIn(phone, password);
     }
 
+    private static final List<ActivityController<LiveDetailActivity>> OPEN = new ArrayList<>();
+
+    /** Closes the live screens a test opened, so that their sockets and subscriptions end with it. */
+    public static void closeAll() {
+        for (ActivityController<LiveDetailActivity> c : OPEN) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
+
     public static ActivityController<LiveDetailActivity> open(Application app, int lid) {
         Intent intent = new Intent(app, LiveDetailActivity.class).putExtra("liveId", String.valueOf(lid)).putExtra("infoId", "");
         ActivityController<LiveDetailActivity> c = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup();
+        OPEN.add(c);
         StubEnv.waitUntil("live detail", () -> c.get().findViewById(R.id.view_pager).isShown());
         return c;
     }
@@ -132,5 +159,31 @@ public class LiveClassTest {
         prompt.findViewById(R.id.tv_confirm).performClick();
         StubEnv.follow(a, ForgetPayPswActivity.class);
         assertEquals(0, ((Number) store.userByPhone("13800000001").get("coin")).intValue());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void withCoinsTheFreeTimeSpentIsWatchedByTheMinuteOverTheSettlementSocket() {
+        Map<String, Object> me = store.userByPhone("13800000001");
+        Map<String, Object> used = new java.util.HashMap<>();
+        used.put("u1001", 300.0);
+        store.lives.get(1).put("freeUsed", used);
+        store.giveCoins("13800000001", 2);
+        LiveDetailActivity a = open(app, 302).get();
+        StubEnv.waitUntil("coin prompt", () -> ShadowDialog.getLatestDialog() instanceof MyHintDialog);
+        MyHintDialog ask = (MyHintDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否消耗知视扣观看", ask.getHintView().getText().toString());
+        ask.getSure().performClick();
+        StubEnv.waitUntil("first minute", () -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return ((Number) me.get("coin")).intValue() == 1;
+        });
+        assertTrue(a.findViewById(R.id.videoPlayer).isShown());
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        StubEnv.waitUntil("second minute", () -> ((Number) me.get("coin")).intValue() == 0);
+        ShadowLooper.idleMainLooper(62, TimeUnit.SECONDS);
+        assertEquals("知视扣不足, 请充值后观看", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.findViewById(R.id.videoPlayer).isShown());
+        assertEquals(0, ((Number) me.get("coin")).intValue());
     }
 }
