@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.core.sxtx.zsw.common.AppConstants;
+import com.core.sxtx.zsw.common.rx.FastClickUtils;
 import com.core.sxtx.zsw.login.LoginActivity;
 import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.host.HostActivity;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.lang.reflect.Field;
 
 import stub.server.StubServer;
 
@@ -33,8 +35,18 @@ public final class StubEnv {
     private StubEnv() {
     }
 
-    /** The running stand-in with its seed state, or a new one. */
+    /**
+     * The running stand-in with its seed state, or a new one. The app's fast-click guard is cleared
+     * too, since the clock starts again with each test while the guard keeps its last time.
+     */
     public static StubServer server(Context app) {
+        try {
+            Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1000000L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         StubServer server = StubServer.current();
         if (server == null) {
             server = StubServer.start();
