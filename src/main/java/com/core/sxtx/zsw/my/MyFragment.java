@@ -48,6 +48,7 @@ import com.core.sxtx.zsw.zskou.activity.ZSKouActivity;
 import com.google.gson.internal.LinkedTreeMap;
 import com.vondear.rxtools.RxDataTool;
 import com.vondear.rxtools.RxSPTool;
+import com.vondear.rxtools.host.HostActivity;
 import com.vondear.rxtools.view.CircleImageView;
 
 import easymvp.annotation.FragmentView;
@@ -461,7 +462,7 @@ public class MyFragment extends BaseFragment implements MyFragmentView {
 
     @OnClick({R.id.go_login, R.id.change_image, R.id.wallet_main, R.id.order_main_realte, R.id.vip_main
             , R.id.iv_head_image, R.id.coupon_main, R.id.my_message, R.id.questionansow
-            , R.id.open_vip, R.id.set_relate, R.id.ll_zskou, R.id.personal_main, R.id.ll_integral})
+            , R.id.open_vip, R.id.set_relate, R.id.ll_zskou, R.id.personal_main, R.id.ll_integral, R.id.tv_change_host})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_head_image:
@@ -525,6 +526,9 @@ public class MyFragment extends BaseFragment implements MyFragmentView {
                 break;
             case R.id.go_login:
                 RouterUtils.startLoginActivity(getActivity());
+                break;
+            case R.id.tv_change_host:
+                RouterUtils.startActivity(getActivity(), HostActivity.class);
                 break;
         }
     }

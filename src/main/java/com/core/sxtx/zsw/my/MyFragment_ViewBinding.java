@@ -55,6 +55,8 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
 
   private View openVipView;
 
+  private View tvChangeHostView;
+
   /**
    * Must run on the UI thread. Every id below must exist in the layout behind source, or Utils
    * throws, and the quoted description names the field in that error.
@@ -80,7 +82,15 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
     // Views without a handler are found and cast in one call. A widget of a different type under
     // this id throws here.
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvChangeHost = Utils.findRequiredViewAsType(source, R.id.tv_change_host, "field 'tvChangeHost'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_change_host, "field 'tvChangeHost' and method 'onViewClicked'");
+    target.tvChangeHost = Utils.castView(view, R.id.tv_change_host, "field 'tvChangeHost'", TextView.class);
+    tvChangeHostView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
     target.mySrl = Utils.findRequiredViewAsType(source, R.id.my_srl, "field 'mySrl'", SwipeRefreshLayout.class);
     target.haveMessage = Utils.findRequiredViewAsType(source, R.id.have_message, "field 'haveMessage'", ImageView.class);
     target.haveNewSetting = Utils.findRequiredViewAsType(source, R.id.have_new_setting, "field 'haveNewSetting'", ImageView.class);
@@ -281,6 +291,8 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
     llZskouView = null;
     openVipView.setOnClickListener(null);
     openVipView = null;
+    tvChangeHostView.setOnClickListener(null);
+    tvChangeHostView = null;
 
     // Cleared last, so any later unbind() fails the check at the top.
     this.target = null;

@@ -16,16 +16,21 @@ import android.widget.TextView;
 import com.core.sxtx.common.utils.RegexUtils;
 import com.core.sxtx.common.utils.TimeCount;
 import com.core.sxtx.common.utils.ToastUtils;
+import com.core.sxtx.zsw.MyApplication;
 import com.core.sxtx.zsw.R;
+import com.core.sxtx.zsw.bean.MainUserBean;
 import com.core.sxtx.zsw.bean.ResultMessage;
 import com.core.sxtx.zsw.bean.UserInfo;
 import com.core.sxtx.zsw.common.data.ResultCallBack;
 import com.core.sxtx.zsw.common.data.usecase.AuthCodeUseCase;
 import com.core.sxtx.zsw.common.data.usecase.LoginUseCase;
+import com.core.sxtx.zsw.common.data.usecase.MainUserCase;
 import com.core.sxtx.zsw.register.view.RegisterView;
 import com.core.sxtx.zsw.wrapUtils.net.ReqParmUtils;
 import com.vondear.rxtools.RxDeviceTool;
 import com.vondear.rxtools.RxRegTool;
+import com.vondear.rxtools.RxSPTool;
+import com.google.gson.Gson;
 
 import easymvp.AbstractPresenter;
 
@@ -72,6 +77,22 @@ public class RegisterPresenter extends AbstractPresenter<RegisterView> {
                         public void result(ResultMessage data) {
                             // The response data is cast straight to UserInfo.
                             getView().registerSuccess((UserInfo) data.getData());
+                            // The pay-password screen that follows reads the profile row, which
+                            // the user detail fills, as after a sign-in.
+                            new MainUserCase().execute(ReqParmUtils.GetUserInfo(), new ResultCallBack<ResultMessage>() {
+                                @Override
+                                public void result(ResultMessage message) {
+                                    Gson gson = MyApplication.getGson();
+                                    MainUserBean bean = gson.fromJson(gson.toJson(message), MainUserBean.class);
+                                    MyApplication.getDaoInstant().getPersonUserBeanDao().deleteAll();
+                                    MyApplication.getDaoInstant().getPersonUserBeanDao().insert(bean.getData().getPerson());
+                                    RxSPTool.putString(MyApplication.getAppContext(), "USER_INFO_DATA", gson.toJson(bean));
+                                }
+
+                                @Override
+                                public void exception(Throwable e) {
+                                }
+                            });
                         }
 
                         @Override
