@@ -18,7 +18,6 @@ import com.yalantis.ucrop.UCropActivity;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,8 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneLoggedOutTest {
 
-    @Rule
-    public final TestRule clicks = LoginTest.freshClickGuard();
 
     @Before
     public void setUp() {

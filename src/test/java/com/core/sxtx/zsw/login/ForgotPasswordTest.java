@@ -8,7 +8,6 @@ import com.core.sxtx.zsw.setting.activity.ResetPasswordActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,8 +23,6 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 
-    @Rule
-    public final TestRule clicks = LoginTest.freshClickGuard();
 
     private ResetPasswordActivity reset;
 

@@ -7,14 +7,10 @@ import com.core.sxtx.uikit.bottombar.BottomBar;
 import com.core.sxtx.zsw.MyApplication;
 import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.StubEnv;
-import com.core.sxtx.zsw.common.rx.FastClickUtils;
 import com.core.sxtx.zsw.home.activity.MainActivity;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,8 +29,6 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    @Rule
-    public final TestRule clicks = freshClickGuard();
 
     private LoginActivity login;
 
@@ -47,30 +41,6 @@ public class LoginTest {
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.go_login).performClick();
         login = StubEnv.follow(main, LoginActivity.class);
-    }
-
-    /**
-     * Resets the screens' fast-click guard before and after a test: it keeps the last click time
-     * across tests while the looper clock starts anew, so a later test's first tap could be dropped.
-     */
-    public static TestRule freshClickGuard() {
-        return new ExternalResource() {
-            @Override
-            protected void before() throws Exception {
-                java.lang.reflect.Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
-                last.setAccessible(true);
-                last.setLong(null, -1000);
-            }
-
-            @Override
-            protected void after() {
-                try {
-                    before();
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-            }
-        };
     }
 
     private void type(int id, String text) {

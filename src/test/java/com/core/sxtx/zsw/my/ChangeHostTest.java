@@ -15,7 +15,6 @@ import com.vondear.rxtools.host.HostActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,8 +30,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ChangeHostTest {
 
-    @Rule
-    public final TestRule clicks = LoginTest.freshClickGuard();
 
     @Test
     public void theChosenHostIsTheOneTheAppCalls() {

@@ -12,7 +12,6 @@ import com.vondear.rxtools.RxSPTool;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,8 +32,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
-    @Rule
-    public final TestRule clicks = LoginTest.freshClickGuard();
 
     @Test
     @SuppressWarnings("unchecked")

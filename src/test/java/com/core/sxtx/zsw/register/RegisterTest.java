@@ -16,7 +16,6 @@ import com.core.sxtx.zsw.setting.activity.ChangePayPswActivity;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,8 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
-    @Rule
-    public final TestRule clicks = LoginTest.freshClickGuard();
 
     private RegisterActivity reg;
 
