@@ -156,6 +156,9 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
             case R.id.about_us:
                 RouterUtils.startH5Activity(this, "关于我们", AppConstants.ABOUT_US_URL);
                 break;
+            case R.id.help_center:
+                RouterUtils.startH5Activity(this, "帮助中心", AppConstants.HELP_CENTER);
+                break;
             case R.id.idea_back://意见反馈
                 RouterUtils.startActivity(this, SuggessActivity.class);
                 break;
