@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.lang.reflect.Field;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stub.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -36,14 +37,18 @@ public final class StubEnv {
     }
 
     /**
-     * The running stand-in with its seed state, or a new one. The app's fast-click guard is cleared
-     * too, since the clock starts again with each test while the guard keeps its last time.
+     * The running stand-in with its seed state, or a new one. The app's fast-click guard and
+     * ButterKnife's click debounce are cleared too: they are static, and outlive a test while the
+     * clock starts again with each one.
      */
     public static StubServer server(Context app) {
         try {
             Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, -1000000L);
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import stub.server.StubServer;
@@ -61,14 +60,9 @@ public class SettingsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StubEnv.server(app);
-        resetClickGuards();
         RxSPTool.putBoolean(app, "No_FIRST_IN", true);
     }
 
-    @After
-    public void tearDown() {
-        resetClickGuards();
-    }
 
     @Test
     public void loginPasswordNeedsTheOldOneAndTwoMatchingNewOnes() {
@@ -304,23 +298,5 @@ public class SettingsTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * The app's click guards are static and outlive a test, while Robolectric's clock starts again:
-     * FastClickUtils would refuse every click of a later test, and a debounce release may be pending.
-     * Reset before and after each test, so that tests of other classes start clean too.
-     */
-    static void resetClickGuards() {
-        try {
-            Field last = com.core.sxtx.zsw.common.rx.FastClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -500);
-            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -20,7 +20,6 @@ import com.core.sxtx.zsw.user.activity.EditInfoActivity;
 import com.vondear.rxtools.RxSPTool;
 import com.yalantis.ucrop.UCropActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import stub.server.StubServer;
@@ -55,7 +53,6 @@ public class UserInfoTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StubEnv.server(app);
-        resetClickGuards();
         RxSPTool.putBoolean(app, "No_FIRST_IN", true);
         StubEnv.signIn("13800000001", "abc12345");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -66,10 +63,6 @@ public class UserInfoTest {
         assertEquals("小明", text(info, R.id.tv_nick_name));
     }
 
-    @After
-    public void tearDown() {
-        resetClickGuards();
-    }
 
     @Test
     public void textRowsAreCheckedSavedAndLocked() {
@@ -159,23 +152,5 @@ public class UserInfoTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * The app's click guards are static and outlive a test, while Robolectric's clock starts again:
-     * FastClickUtils would refuse every click of a later test, and a debounce release may be pending.
-     * Reset before and after each test, so that tests of other classes start clean too.
-     */
-    static void resetClickGuards() {
-        try {
-            Field last = com.core.sxtx.zsw.common.rx.FastClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -500);
-            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }
