@@ -28,11 +28,11 @@ public class VipInfoBean {
     }
 
     public static class ListBean {
-        private double promotionprice;
+        private int promotionprice;
         private String name;
         private String createDate;
 
-        public double getPromotionprice() {
+        public int getPromotionprice() {
             return promotionprice;
         }
 

@@ -19,14 +19,14 @@ public class VipPriceListBean {
 
     public static class ListBean {
         private int id;
-        private double promotionprice;
+        private int promotionprice;
         private String name;
 
         public int getId() {
             return id;
         }
 
-        public double getPromotionprice() {
+        public int getPromotionprice() {
             return promotionprice;
         }
 
