@@ -232,8 +232,8 @@ final class Accounts {
             int reward = r.i("reward");
             if (reward <= 0) throw new StubServer.Err(1001, "打赏积分有误");
             if (d(u.get("integral")) < reward) throw new StubServer.Err(1002, "积分不足");
-            Money.points(u, -reward, "打赏" + t.get("nickname"), 2);
-            Money.points(t, reward, "收到打赏", 1);
+            Money.points(u, -reward, "打赏" + t.get("nickname"), 7);
+            Money.points(t, reward, "收到打赏", 8);
             return m("integral", u.get("integral"));
         });
         s.on("/member/app/teacher/info", r -> teacherInfo(r.store, teacher(r.store, r.i("teacherId"))));

@@ -182,7 +182,7 @@ final class Courses {
             int jf = r.i("usejf");
             if (r.s("askcontent").trim().isEmpty()) throw new StubServer.Err(1001, "问题不能为空");
             if (jf < 0 || d(u.get("integral")) < jf) throw new StubServer.Err(1002, "积分不足");
-            if (jf > 0) Money.points(u, -jf, "提问 " + c.get("classname"), 2);
+            if (jf > 0) Money.points(u, -jf, "提问 " + c.get("classname"), 4);
             Map<String, Object> a = m("id", (double) r.store.nextId(), "classid", c.get("id"), "userId", u.get("userId"),
                     "content", r.s("askcontent"), "usejf", (double) jf, "timer", now(), "replycontent", "");
             r.store.asks.add(a);

@@ -129,7 +129,7 @@ final class Money {
             for (Map<String, Object> it : (List<Map<String, Object>>) o.get("items")) {
                 ids(u, key(i(it.get("goodstype")))).remove((Object) d(it.get("goodsid")));
             }
-            if (points > 0) points(u, (int) -points, "订单退款 " + o.get("ordernumber"), 2);
+            if (points > 0) points(u, (int) -points, "订单退款 " + o.get("ordernumber"), 11);
             coins(r.store, u, d(o.get("coinReal")), "订单退款 " + o.get("ordernumber"), 4, 0);
             o.put("orderstate", 8.0);
             return null;
@@ -268,7 +268,7 @@ final class Money {
             if (den == null || num < 1) throw new StubServer.Err(303, "至少兑换一张优惠券");
             int cost = (int) d(den.get("integral")) * num;
             if (d(u.get("integral")) < cost) throw new StubServer.Err(304, "积分不足");
-            points(u, -cost, "兑换" + den.get("couponName") + "×" + num, 2);
+            points(u, -cost, "兑换" + den.get("couponName") + "×" + num, 10);
             for (int k = 0; k < num; k++) {
                 giveCoupon(r.store, u, m("id", den.get("id"), "couponName", den.get("couponName"), "couponMoney", den.get("money"),
                         "useCondition", den.get("useCondition"), "zsk", den.get("zsk"), "days", 90.0, "isGive", 1.0));
@@ -282,8 +282,8 @@ final class Money {
             if (to == null) throw new StubServer.Err(1301, "用户不存在");
             if (to == u) throw new StubServer.Err(1302, "不能赠送给自己");
             if (n <= 0 || d(u.get("integral")) < n) throw new StubServer.Err(1305, "积分不足");
-            points(u, -n, "赠送给" + to.get("nickname"), 2);
-            points(to, n, "来自" + u.get("nickname") + "的赠送", 1);
+            points(u, -n, "赠送给" + to.get("nickname"), 6);
+            points(to, n, "来自" + u.get("nickname") + "的赠送", 2);
             return m("integral", i(u.get("integral")));
         });
         s.on("/member/app/publicGetExchangeMoneyUnit", r -> m("unit", str(r.store.settings.get("exchangeMoneyUnit"))));
@@ -292,7 +292,7 @@ final class Money {
             int v = r.i("value");
             if (v <= 0 || d(u.get("integral")) < v) throw new StubServer.Err(1005, "积分输入错误");
             double money = v / d(r.store.settings.get("exchangeMoneyUnit"));
-            points(u, -v, "积分转余额", 2);
+            points(u, -v, "积分转余额", 3);
             wallet(u, money, 1, "积分转余额");
             return m("money", money, "integral", i(u.get("integral")));
         });
@@ -443,7 +443,7 @@ final class Money {
         }
         for (Map<String, Object> c : list(u, "coupons")) if (o.get("ordernumber").equals(c.get("orderNo"))) c.put("used", true);
         if (fee > 0) coins(st, u, -fee, "购买" + names, Math.max(0, logType), logType == 1 ? 1 : 0);
-        points(u, (int) Math.floor(fee / 10), "购买" + names, 1);
+        points(u, (int) Math.floor(fee / 10), "购买" + names, 9);
         o.put("orderstate", 2.0);
         o.put("paytime", now());
         return m("orderNumber", o.get("ordernumber"), "paymoney", fee / 10, "coin", fee, "totalCoin", d(u.get("coin")), "dealTime", o.get("paytime"),
@@ -518,12 +518,15 @@ final class Money {
                 "innerType", 0.0, "payType", (double) payType, "createDate", now(), "createTime", now()));
     }
 
-    /** zftype 1 income, 2 spending. */
-    static void points(Map<String, Object> u, int delta, String what, int zftype) {
+    /**
+     * usetype as the points list labels it (1 answer, 2 gift received, 3 to balance, 4 question, 6 gift sent, 7 tip sent,
+     * 8 tip received, 9 order, 10 coupon exchange, 11 refund); zftype 0 spent, 1 gained.
+     */
+    static void points(Map<String, Object> u, int delta, String what, int usetype) {
         u.put("integral", d(u.get("integral")) + delta);
         if (delta > 0) u.put("integralTotal", d(u.get("integralTotal")) + delta);
         list(u, "pointLog").add(m("buytime", now(), "classname", what, "description", what, "integral", (double) Math.abs(delta),
-                "usetype", (double) zftype, "zftype", (double) zftype));
+                "usetype", (double) usetype, "zftype", delta < 0 ? 0.0 : 1.0));
     }
 
     /** inorout: 1 points in, 4 withdrawal, 5 live income, 7 video income (the wallet list's labels); sign 1 in, 2 out. */
