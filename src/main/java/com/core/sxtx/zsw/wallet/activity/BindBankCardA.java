@@ -76,9 +76,8 @@ public class BindBankCardA extends BaseActivity implements BindCardView,TextWatc
         et_input_bank_number.setText(UserConfig.getInstance().cardInfo==null?"":UserConfig.getInstance().cardInfo);
         et_input_id.setText(UserConfig.getInstance().personid==null?"":UserConfig.getInstance().personid);
         et_input_name.setText(UserConfig.getInstance().cardName==null?"":UserConfig.getInstance().cardName);
-        // The launcher must pass an extras bundle with "type"; the confirm handler calls equals on
-        // it.
-        type=getIntent().getExtras().getString("type");
+        // "type" is absent when TransAccountActivity opens this screen; that binds a new card.
+        type=getIntent().getStringExtra("type");
     }
 
     @Override
@@ -116,7 +115,7 @@ public class BindBankCardA extends BaseActivity implements BindCardView,TextWatc
                 mBaseReqModel.data=data;
                 // "1" comes from BankCardActivity's change button; any other value binds a new
                 // card.
-                if(type.equals("1")){
+                if("1".equals(type)){
                   presenter.updateCardCase(mBaseReqModel);
                 }else{
                     presenter.requestData(mBaseReqModel);
