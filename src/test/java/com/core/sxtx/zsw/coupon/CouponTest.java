@@ -3,6 +3,7 @@ package com.core.sxtx.zsw.coupon;
 import android.app.Activity;
 import android.app.Application;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.core.sxtx.uikit.bottombar.BottomBar;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -45,17 +47,23 @@ public class CouponTest {
 
     private ZSWCouponActivity openCoupons() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
+        click(((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(2));
         StubEnv.waitUntil("profile", () -> main.findViewById(R.id.user_info).isShown());
-        main.findViewById(R.id.coupon_main).performClick();
+        click(main.findViewById(R.id.coupon_main));
         ZSWCouponActivity coupons = StubEnv.follow(main, ZSWCouponActivity.class);
         StubEnv.waitUntil("coupons", () -> StubEnv.texts(coupons.findViewById(R.id.rv_coupon)).contains("新人优惠券"));
         return coupons;
     }
 
+    /** Taps a view and idles the looper, which lets ButterKnife's click guard take the next tap. */
+    private static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     private static void redeem(Activity a, String code, String toast) {
         ((EditText) a.findViewById(R.id.ret_coupon_code)).setText(code);
-        a.findViewById(R.id.rtv_exchange_coupon).performClick();
+        click(a.findViewById(R.id.rtv_exchange_coupon));
         StubEnv.waitUntil(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -71,7 +79,7 @@ public class CouponTest {
 
         List<Map<String, Object>> mine = (List<Map<String, Object>>) server.store().userByPhone("13800000001").get("coupons");
         mine.get(0).put("used", true);
-        coupons.findViewById(R.id.ll_no_use_coupon).performClick();
+        click(coupons.findViewById(R.id.ll_no_use_coupon));
         CouponActivity history = StubEnv.follow(coupons, CouponActivity.class);
         StubEnv.waitUntil("used", () -> StubEnv.texts(history.findViewById(R.id.vp)).contains("已使用")
                 && StubEnv.texts(history.findViewById(R.id.vp)).contains("新人优惠券"));
@@ -81,17 +89,17 @@ public class CouponTest {
     public void giveACouponToAFriend() {
         ZSWCouponActivity coupons = openCoupons();
         RecyclerView list = coupons.findViewById(R.id.rv_coupon);
-        list.getChildAt(0).findViewById(R.id.rtv_song).performClick();
+        click(list.getChildAt(0).findViewById(R.id.rtv_song));
         GiveCouponActivity give = StubEnv.follow(coupons, GiveCouponActivity.class);
         EditText phone = give.findViewById(R.id.ret_coupon_code);
         phone.setText("13800000001");
-        give.findViewById(R.id.tv_send).performClick();
+        click(give.findViewById(R.id.tv_send));
         StubEnv.waitUntil("self", () -> "不能赠送给自己".equals(ShadowToast.getTextOfLatestToast()));
         phone.setText("13800009999");
-        give.findViewById(R.id.tv_send).performClick();
+        click(give.findViewById(R.id.tv_send));
         StubEnv.waitUntil("unknown", () -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         phone.setText("13800000002");
-        give.findViewById(R.id.tv_send).performClick();
+        click(give.findViewById(R.id.tv_send));
         StubEnv.waitUntil("given", () -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(give.isFinishing());
         List<?> theirs = (List<?>) server.store().userByPhone("13800000002").get("coupons");

@@ -37,12 +37,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J23 points and history, J24 points to coupons, J25 giving points, J26 points to the wallet. */
+/** J23 points and history (and a student has no wallet row), J24 points to coupons, J25 giving points, J26 points to the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralTest {
 
     private static final String TEACHER = "13900000001";
     private StubServer server;
+    private MainActivity main;
 
     @Before
     public void setUp() {
@@ -53,7 +54,7 @@ public class IntegralTest {
 
     private MyIntegral openPoints(String phone, String password) {
         StubEnv.signIn(phone, password);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(2));
         StubEnv.waitUntil("profile", () -> main.findViewById(R.id.user_info).isShown());
         click(main.findViewById(R.id.ll_integral));
@@ -90,6 +91,7 @@ public class IntegralTest {
         assertFalse(points.findViewById(R.id.tv_integral_change).isShown());
         assertFalse(points.findViewById(R.id.tv_look_integral).isShown());
         assertTrue(points.findViewById(R.id.tv_send_integral).isShown());
+        assertFalse(main.findViewById(R.id.wallet_main).isShown());
     }
 
     @Test

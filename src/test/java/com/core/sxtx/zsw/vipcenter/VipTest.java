@@ -2,9 +2,11 @@ package com.core.sxtx.zsw.vipcenter;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 import android.widget.TextView;
 
 import com.core.sxtx.uikit.bottombar.BottomBar;
+import com.core.sxtx.zsw.MyApplication;
 import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.StubEnv;
 import com.core.sxtx.zsw.dialog.MemberPayDialog;
@@ -57,19 +59,25 @@ public class VipTest {
     /** Opens the Me tab, which fetches and stores the profile, and taps the VIP row. */
     private VipCenterActivity vipFromMeTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
+        click(((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(2));
         StubEnv.waitUntil("profile", () -> main.findViewById(R.id.user_info).isShown());
-        main.findViewById(R.id.vip_main).performClick();
+        click(main.findViewById(R.id.vip_main));
         VipCenterActivity vip = StubEnv.follow(main, VipCenterActivity.class);
         StubEnv.waitUntil("vip info", () -> text(vip, R.id.tv_name).equals("小明"));
         return vip;
     }
 
     private PayMemberActivity openPay(VipCenterActivity vip) {
-        vip.findViewById(R.id.tv_to_pay).performClick();
+        click(vip.findViewById(R.id.tv_to_pay));
         PayMemberActivity pay = StubEnv.follow(vip, PayMemberActivity.class);
         StubEnv.waitUntil("prices", () -> text(pay, R.id.tv_kou).equals("300"));
         return pay;
+    }
+
+    /** Taps a view and idles the looper, which lets ButterKnife's click guard take the next tap. */
+    private static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static String text(Activity a, int id) {
@@ -81,13 +89,13 @@ public class VipTest {
         VipCenterActivity vip = openVipCentre();
         assertEquals("立即开通", text(vip, R.id.tv_to_pay));
         PayMemberActivity pay = openPay(vip);
-        pay.findViewById(R.id.bt_pay).performClick();
+        click(pay.findViewById(R.id.bt_pay));
         assertEquals("请设置支付密码", ShadowToast.getTextOfLatestToast());
         StubEnv.follow(pay, ForgetPayPswActivity.class);
 
         server.store().userByPhone(PHONE).put("payPwd", "123456");
         pay = openPay(vipFromMeTab());
-        pay.findViewById(R.id.bt_pay).performClick();
+        click(pay.findViewById(R.id.bt_pay));
         assertEquals("知视扣不足,请前往充值", ShadowToast.getTextOfLatestToast());
         assertEquals(0.0, ((Number) server.store().userByPhone(PHONE).get("coin")).doubleValue(), 0);
     }
@@ -100,18 +108,19 @@ public class VipTest {
         PayMemberActivity pay = openPay(openVipCentre());
         assertEquals("1000.0", text(pay, R.id.tv_balance_kou));
 
-        pay.findViewById(R.id.bt_pay).performClick();
+        click(pay.findViewById(R.id.bt_pay));
         SecurityCodeView code = ((MemberPayDialog) ShadowDialog.getLatestDialog()).getSecurityCodeView();
         type(code, "654321");
         StubEnv.waitUntil("wrong password", () -> StubEnv.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("支付密码错误, 错误次数4"));
 
-        pay.findViewById(R.id.bt_pay).performClick();
+        click(pay.findViewById(R.id.bt_pay));
         type(((MemberPayDialog) ShadowDialog.getLatestDialog()).getSecurityCodeView(), "123456");
         StubEnv.waitUntil("paid", () -> "会员开通成功".equals(ShadowToast.getTextOfLatestToast()));
         InvoiceResultActivity result = StubEnv.follow(pay, InvoiceResultActivity.class);
         assertTrue(StubEnv.texts(result.getWindow().getDecorView()).contains("月度会员"));
         assertEquals(700.0, ((Number) user.get("coin")).doubleValue(), 0);
+        assertEquals(700.0, MyApplication.getPersonInfo().getCoin(), 0);
 
         VipCenterActivity again = openVipCentreSignedIn();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);

@@ -140,6 +140,11 @@ public class WalletTest {
 
         BankCardActivity changed = StubEnv.follow(change, BankCardActivity.class);
         StubEnv.waitUntil("new card", () -> text(changed, R.id.tv_bank_number).equals("6222000033334444"));
+        Map<String, Object> card = card();
+        server.store().userByPhone(TEACHER).remove("card");
+        click(changed.findViewById(R.id.tv_unbind_card));
+        StubEnv.waitUntil("not unbound", () -> "解除失败".equals(ShadowToast.getTextOfLatestToast()));
+        server.store().userByPhone(TEACHER).put("card", card);
         click(changed.findViewById(R.id.tv_unbind_card));
         StubEnv.waitUntil("unbound", () -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(changed.isFinishing());

@@ -31,14 +31,14 @@ public class BankCardPresenter extends AbstractPresenter<BankCardView> {
     }
 
     /**
-     * The view hears "1" when the card was unbound and "0" when it was not.
+     * The view hears the server's answer: "1" when the card was unbound, else "0".
      */
     public void requestDeleteCard(int id, int userid) {
         new DeleteCardCase().execute(ReqParmUtils.deleteCard(id, userid), new ResultCallBack<ResultMessage>() {
             @Override
             public void result(ResultMessage result) {
                 if (isViewAttached()) {
-                    getView().deleteCard("1");
+                    getView().deleteCard("1".equals(String.valueOf(result.getData())) ? "1" : "0");
                 }
             }
 
