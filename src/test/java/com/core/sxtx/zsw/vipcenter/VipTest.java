@@ -94,7 +94,9 @@ public class VipTest {
         StubEnv.follow(pay, ForgetPayPswActivity.class);
 
         server.store().userByPhone(PHONE).put("payPwd", "123456");
-        pay = openPay(vipFromMeTab());
+        vip = vipFromMeTab();
+        StubEnv.waitUntil("profile with pay password", () -> !MyApplication.getPersonInfo().getPayPassword().isEmpty());
+        pay = openPay(vip);
         click(pay.findViewById(R.id.bt_pay));
         assertEquals("知视扣不足,请前往充值", ShadowToast.getTextOfLatestToast());
         assertEquals(0.0, ((Number) server.store().userByPhone(PHONE).get("coin")).doubleValue(), 0);
