@@ -30,7 +30,10 @@ final class Money {
             Map<String, Object> u = r.user();
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : r.store.courses) {
-                if (i(c.get("isoff")) != 2 && !Courses.owns(u, c)) out.add(Courses.courseModel(r.store, c, u));
+                if (i(c.get("isoff")) == 2 || Courses.owns(u, c)) continue;
+                Map<String, Object> row = Courses.courseModel(r.store, c, u);
+                row.put("type", 1); // the row kind the cart's list shows: 1 course
+                out.add(row);
             }
             Map<String, Object> p = page(out, r.i("pageNum", 1), r.i("pageSize", 5));
             p.put("result", p.get("list"));
