@@ -12,6 +12,7 @@ import com.core.sxtx.zsw.invoice.activity.InvoiceListActivity;
 import com.core.sxtx.zsw.invoice.activity.InvoiceResultActivity;
 import com.core.sxtx.zsw.invoice.activity.MakeInvoiceActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,9 +110,14 @@ public class InvoiceTest {
         assertEquals(order.get("url"), view.getData().toString());
     }
 
+    @After
+    public void tearDown() throws Exception {
+        releaseClickGuards();
+    }
+
     /**
      * ButterKnife's click debounce and FastClickUtils keep static state, and each test's clock starts
-     * again from the same value: an earlier test's last click would swallow this test's first.
+     * again from the same value: one test's last click would swallow the next test's first.
      */
     static void releaseClickGuards() throws Exception {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");

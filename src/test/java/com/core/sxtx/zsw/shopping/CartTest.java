@@ -16,6 +16,7 @@ import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.recyle.SwipeExpandableListView;
 import com.vondear.rxtools.view.recyle.SwipeItemLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,9 +96,14 @@ public class CartTest {
         assertTrue(((java.util.List<?>) StubServer.current().store().userByPhone("13800000001").get("cart")).isEmpty());
     }
 
+    @After
+    public void tearDown() throws Exception {
+        releaseClickGuards();
+    }
+
     /**
      * ButterKnife's click debounce and FastClickUtils keep static state, and each test's clock starts
-     * again from the same value: an earlier test's last click would swallow this test's first.
+     * again from the same value: one test's last click would swallow the next test's first.
      */
     static void releaseClickGuards() throws Exception {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -17,6 +17,7 @@ import com.core.sxtx.zsw.order.activity.PayResultActivity;
 import com.core.sxtx.zsw.shopping.activity.SettlementActivity;
 import com.core.sxtx.zsw.zskou.activity.PayActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,9 +139,14 @@ public class SettlementTest {
         assertTrue(StubEnv.texts(done.getWindow().getDecorView()).contains("70.0扣"));
     }
 
+    @After
+    public void tearDown() throws Exception {
+        releaseClickGuards();
+    }
+
     /**
      * ButterKnife's click debounce and FastClickUtils keep static state, and each test's clock starts
-     * again from the same value: an earlier test's last click would swallow this test's first.
+     * again from the same value: one test's last click would swallow the next test's first.
      */
     static void releaseClickGuards() throws Exception {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");

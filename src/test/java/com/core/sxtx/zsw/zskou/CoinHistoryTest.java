@@ -14,6 +14,7 @@ import com.core.sxtx.zsw.zskou.activity.PayActivity;
 import com.core.sxtx.zsw.zskou.activity.ZSKouActivity;
 import com.vondear.rxtools.RxSPTool;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,9 +95,14 @@ public class CoinHistoryTest {
         assertEquals(InvoiceListActivity.class.getName(), shadowOf(kou).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @After
+    public void tearDown() throws Exception {
+        releaseClickGuards();
+    }
+
     /**
      * ButterKnife's click debounce and FastClickUtils keep static state, and each test's clock starts
-     * again from the same value: an earlier test's last click would swallow this test's first.
+     * again from the same value: one test's last click would swallow the next test's first.
      */
     static void releaseClickGuards() throws Exception {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
