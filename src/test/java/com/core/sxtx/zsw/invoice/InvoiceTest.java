@@ -12,7 +12,6 @@ import com.core.sxtx.zsw.invoice.activity.InvoiceListActivity;
 import com.core.sxtx.zsw.invoice.activity.InvoiceResultActivity;
 import com.core.sxtx.zsw.invoice.activity.MakeInvoiceActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +41,7 @@ public class InvoiceTest {
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
-        releaseClickGuards();
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StubEnv.server(app);
     }
@@ -108,23 +106,5 @@ public class InvoiceTest {
         Intent view = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(order.get("url"), view.getData().toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        releaseClickGuards();
-    }
-
-    /**
-     * ButterKnife's click debounce and FastClickUtils keep static state, and each test's clock starts
-     * again from the same value: one test's last click would swallow the next test's first.
-     */
-    static void releaseClickGuards() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        java.lang.reflect.Field last = com.core.sxtx.zsw.common.rx.FastClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
     }
 }

@@ -19,7 +19,6 @@ import com.core.sxtx.zsw.home.activity.MainActivity;
 import com.core.sxtx.zsw.order.activity.PayResultActivity;
 import com.vondear.rxtools.RxSPTool;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +47,7 @@ public class OrderTest {
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
-        releaseClickGuards();
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StubEnv.server(app);
         RxSPTool.putBoolean(app, "No_FIRST_IN", true);
@@ -132,23 +130,5 @@ public class OrderTest {
         StubEnv.waitUntil("cancelled", () -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));
         shown(unpaid, "您还没有订单哦~");
         assertEquals(4, ((Number) order().get("orderstate")).intValue());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        releaseClickGuards();
-    }
-
-    /**
-     * ButterKnife's click debounce and FastClickUtils keep static state, and each test's clock starts
-     * again from the same value: one test's last click would swallow the next test's first.
-     */
-    static void releaseClickGuards() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        java.lang.reflect.Field last = com.core.sxtx.zsw.common.rx.FastClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
     }
 }

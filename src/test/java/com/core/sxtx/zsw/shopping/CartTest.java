@@ -16,7 +16,6 @@ import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.recyle.SwipeExpandableListView;
 import com.vondear.rxtools.view.recyle.SwipeItemLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +41,7 @@ public class CartTest {
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
-        releaseClickGuards();
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StubEnv.server(app);
         RxSPTool.putBoolean(app, "No_FIRST_IN", true);
@@ -94,23 +92,5 @@ public class CartTest {
         StubEnv.waitUntil("recommendations", () -> cart.findViewById(R.id.ll_no_goods).isShown()
                 && StubEnv.texts(cart.findViewById(R.id.recycler_recommend)).contains("Java 面向对象进阶"));
         assertTrue(((java.util.List<?>) StubServer.current().store().userByPhone("13800000001").get("cart")).isEmpty());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        releaseClickGuards();
-    }
-
-    /**
-     * ButterKnife's click debounce and FastClickUtils keep static state, and each test's clock starts
-     * again from the same value: one test's last click would swallow the next test's first.
-     */
-    static void releaseClickGuards() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        java.lang.reflect.Field last = com.core.sxtx.zsw.common.rx.FastClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
     }
 }

@@ -17,7 +17,6 @@ import com.core.sxtx.zsw.order.activity.PayResultActivity;
 import com.core.sxtx.zsw.shopping.activity.SettlementActivity;
 import com.core.sxtx.zsw.zskou.activity.PayActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +44,7 @@ public class SettlementTest {
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
-        releaseClickGuards();
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StubEnv.server(app);
     }
@@ -137,23 +135,5 @@ public class SettlementTest {
         assertEquals(30.0, ((Number) user.get("coin")).doubleValue(), 0.001);
         PayResultActivity done = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
         assertTrue(StubEnv.texts(done.getWindow().getDecorView()).contains("70.0扣"));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        releaseClickGuards();
-    }
-
-    /**
-     * ButterKnife's click debounce and FastClickUtils keep static state, and each test's clock starts
-     * again from the same value: one test's last click would swallow the next test's first.
-     */
-    static void releaseClickGuards() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        java.lang.reflect.Field last = com.core.sxtx.zsw.common.rx.FastClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
     }
 }

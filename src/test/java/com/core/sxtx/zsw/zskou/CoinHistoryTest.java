@@ -14,7 +14,6 @@ import com.core.sxtx.zsw.zskou.activity.PayActivity;
 import com.core.sxtx.zsw.zskou.activity.ZSKouActivity;
 import com.vondear.rxtools.RxSPTool;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +41,7 @@ public class CoinHistoryTest {
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
-        releaseClickGuards();
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StubEnv.server(app);
         RxSPTool.putBoolean(app, "No_FIRST_IN", true);
@@ -92,24 +90,7 @@ public class CoinHistoryTest {
         assertEquals(PayActivity.class.getName(), shadowOf(kou).getNextStartedActivity().getComponent().getClassName());
         ShadowLooper.idleMainLooper();
         kou.findViewById(R.id.ll_to_invoice).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(InvoiceListActivity.class.getName(), shadowOf(kou).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        releaseClickGuards();
-    }
-
-    /**
-     * ButterKnife's click debounce and FastClickUtils keep static state, and each test's clock starts
-     * again from the same value: one test's last click would swallow the next test's first.
-     */
-    static void releaseClickGuards() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        java.lang.reflect.Field last = com.core.sxtx.zsw.common.rx.FastClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
     }
 }

@@ -12,7 +12,6 @@ import com.core.sxtx.zsw.setting.activity.ForgetPayPswActivity;
 import com.core.sxtx.zsw.zskou.activity.PayActivity;
 import com.core.sxtx.zsw.zskou.activity.PayConfirmActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +41,7 @@ public class RechargeTest {
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
-        releaseClickGuards();
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StubEnv.server(app);
     }
@@ -114,23 +112,5 @@ public class RechargeTest {
         }
         assertEquals(0.0, ((Number) store.userByPhone(PHONE).get("coin")).doubleValue(), 0.001);
         assertEquals(0.0, MyApplication.getPersonInfo().getCoin(), 0.001);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        releaseClickGuards();
-    }
-
-    /**
-     * ButterKnife's click debounce and FastClickUtils keep static state, and each test's clock starts
-     * again from the same value: one test's last click would swallow the next test's first.
-     */
-    static void releaseClickGuards() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        java.lang.reflect.Field last = com.core.sxtx.zsw.common.rx.FastClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
     }
 }
