@@ -79,7 +79,7 @@ final class Books {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : list(b, "chapters")) {
                 boolean marked = false;
-                if (u != null) for (Map<String, Object> mk : list(u, "bookmarks")) marked |= i(mk.get("chapterId")) == i(c.get("chapterId"));
+                if (u != null) for (Map<String, Object> mk : list(u, "bookmarks")) marked |= b.get("bookCode").equals(mk.get("bookCode")) && i(mk.get("chapterId")) == i(c.get("chapterId"));
                 out.add(m("chapterId", i(c.get("chapterId")), "chapterName", c.get("chapterName"), "hasBookMark", marked,
                         "free", readable(u, b, c) ? 0 : 1));
             }
@@ -95,7 +95,7 @@ final class Books {
             for (Object p : (List<Object>) c.get("paragraphs")) {
                 List<Map<String, Object>> sentences = new ArrayList<>();
                 for (Object sentence : (List<Object>) p) {
-                    int id = i(c.get("chapterId")) * 1000 + (++n);
+                    int id = i(b.get("id")) * 100000 + i(c.get("chapterId")) * 1000 + (++n);
                     List<Map<String, Object>> notes = new ArrayList<>();
                     for (Map<String, Object> set : notationAuthors(b)) {
                         for (Map<String, Object> note : list(set, "notes")) {

@@ -228,8 +228,9 @@ public class ReadBookActivity extends BaseActivity implements RadioGroup.OnCheck
         // on the main thread.
         EventBus.getDefault().register(this);
         goneToolbar();
-        // The chapter position defaults to 0. It is used only after the chapter list has arrived.
-        mChapterPosition = getIntent().getIntExtra("chapterPosition", 0);
+        // Without a chapter position (-1) the book opens where it was left. It is used only after
+        // the chapter list has arrived.
+        mChapterPosition = getIntent().getIntExtra("chapterPosition", -1);
         ebookBg.setOnCheckedChangeListener(this);
         textSiseGroup.setOnCheckedChangeListener(this);
         bottomMenuGroup.setOnCheckedChangeListener(this);
@@ -568,9 +569,9 @@ public class ReadBookActivity extends BaseActivity implements RadioGroup.OnCheck
                 String noteContent = etContent.getText().toString();
                 // Any non-empty text is accepted, including whitespace only.
                 if (noteContent.length() > 0) {
-                    // The note uses the id of the first chapter in the list. The id must parse as
-                    // an int, otherwise parseInt throws.
-                    TxtChapter chapter = mPageLoader.getChapterList().get(0);
+                    // The note is saved against the chapter on screen. The id must parse as an int,
+                    // otherwise parseInt throws.
+                    TxtChapter chapter = mPageLoader.getChapterList().get(mPageLoader.getChapterPos());
                     List<ShowLine> selectLines = mPageLoader.getSelectLines();
                     StringBuffer buffer = new StringBuffer();
                     selectLines.forEach(line -> {
@@ -676,6 +677,7 @@ public class ReadBookActivity extends BaseActivity implements RadioGroup.OnCheck
         mBrightness = mSettingManager.getBrightness();
         textspace = RxSPTool.getInt(this,"shared_read_text_space");
         readChapterProgress.setProgress(mBrightness);
+        BrightnessUtils.setBrightness(this, mBrightness);
         mPageLoader.setBgColor(mSettingManager.getReadBgTheme());
         initThem(mSettingManager.getReadBgTheme());
     }
@@ -1251,9 +1253,9 @@ public class ReadBookActivity extends BaseActivity implements RadioGroup.OnCheck
             mCollBook.setBookChapters(bookChapterList);
             mPageLoader.openBook(mCollBook);
             readDlSlide.closeDrawer(Gravity.START);
-            // The chapter from the intent is jumped to only after openBook has given the loader
-            // its chapters.
-            mPageLoader.skipToChapter(mChapterPosition);
+            // The chapter from the intent, else the saved one, is jumped to only after openBook has
+            // given the loader its chapters.
+            mPageLoader.skipToChapter(mChapterPosition < 0 ? mPageLoader.getChapterPos() : mChapterPosition);
         }else{
             ToastUtils.showShort("当前书本无内容");
         }

@@ -142,8 +142,9 @@ public class NetPageLoader extends PageLoader {
         return BookManager.isChapterCached(chapter.getBookCode(), chapter.getTitle());
     }
 
+    /** A locked chapter is not fetched ahead: its teaser would stay cached after it is bought. */
     private void addIfNotCached(List<TxtChapter> chapters, int pos) {
-        if (pos >= 0 && pos < mChapterList.size() && !isCached(pos)) {
+        if (pos >= 0 && pos < mChapterList.size() && !isCached(pos) && mChapterList.get(pos).getFree() != 1) {
             chapters.add(mChapterList.get(pos));
         }
     }

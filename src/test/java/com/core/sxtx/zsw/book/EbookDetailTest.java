@@ -1,0 +1,102 @@
+package com.core.sxtx.zsw.book;
+
+import android.widget.EditText;
+
+import com.core.sxtx.zsw.R;
+import com.core.sxtx.zsw.StubEnv;
+import com.core.sxtx.zsw.book.activity.EbookDetalActivity;
+import com.core.sxtx.zsw.login.LoginActivity;
+import com.core.sxtx.zsw.setting.activity.ChangePayPswActivity;
+import com.core.sxtx.zsw.zskou.activity.PayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static com.core.sxtx.zsw.book.BookScreens.*;
+
+/** A19: the e-book detail screen, as the home feed, search and study tab open it. */
+@RunWith(RobolectricTestRunner.class)
+public class EbookDetailTest {
+
+    @Before
+    public void setUp() {
+        StubEnv.server(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void aGuestSeesTheBookItsCommentsAndRelatedBooksAndIsSentToLoginToCollect() {
+        EbookDetalActivity a = detail("B501");
+        StubEnv.waitUntil("comments and related", () -> StubEnv.texts(a.findViewById(R.id.book_comment_recycleview)).contains("文字很安静，喜欢。")
+                && StubEnv.texts(a.findViewById(R.id.book_commord_recycleview)).contains("古诗十九讲"));
+        assertTrue(StubEnv.texts(a.getWindow().getDecorView()).contains("林一，示例作者。"));
+        tap(a.findViewById(R.id.book_collection));
+        StubEnv.follow(a, LoginActivity.class);
+    }
+
+    @Test
+    public void aSignedInUserCollectsAndUncollectsAndCannotCommentOrBuyWithoutAPayPassword() {
+        signIn("13800000001");
+        EbookDetalActivity a = detail("B501");
+        tap(a.findViewById(R.id.book_collection));
+        toast("收藏成功");
+        assertTrue(user("13800000001").get("bookCollects").toString().contains("501"));
+        tap(a.findViewById(R.id.book_collection));
+        toast("取消收藏成功");
+        assertFalse(user("13800000001").get("bookCollects").toString().contains("501"));
+        tap(a.findViewById(R.id.wirte_comment_tv));
+        toast("购买后才能评论哦");
+        tap(a.findViewById(R.id.bookdetal_buy_book));
+        StubEnv.follow(a, ChangePayPswActivity.class);
+    }
+
+    @Test
+    public void withTooFewCoinsTheBuyStopsAtARechargePrompt() {
+        user("13800000001").put("payPwd", "123456");
+        signIn("13800000001");
+        EbookDetalActivity a = detail("B501");
+        tap(a.findViewById(R.id.bookdetal_buy_book));
+        toast("知视扣不足,先充值再购买哦");
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void buyingPaysWithThePayPasswordAndUnlocksComments() {
+        user("13800000001").put("payPwd", "123456");
+        StubServer.current().store().giveCoins("13800000001", 100);
+        signIn("13800000001");
+        EbookDetalActivity a = detail("B501");
+        // the server's balance is spent elsewhere: its short-balance answer leads to recharge
+        user("13800000001").put("coin", 0.0);
+        tap(a.findViewById(R.id.bookdetal_buy_book));
+        typeCode("123456");
+        prompt("知视扣不足，请前往充值页面进行充值后再进行购买").getSure().performClick();
+        StubEnv.follow(a, PayActivity.class);
+
+        StubServer.current().store().giveCoins("13800000001", 100);
+        tap(a.findViewById(R.id.bookdetal_buy_book));
+        typeCode("111111");
+        prompt("支付密码错误, 错误次数4").getSure().performClick();
+        typeCode("123456");
+        waitTimed("bought", () -> a.findViewById(R.id.tv_buy).isShown());
+        assertEquals(70.0, (Double) user("13800000001").get("coin"), 0.001);
+
+        tap(a.findViewById(R.id.wirte_comment_tv));
+        assertTrue(a.findViewById(R.id.rl_input).isShown());
+        tap(a.findViewById(R.id.tv_send));
+        toast("评论内容不能为空哦");
+        ((EditText) a.findViewById(R.id.et_content)).setText("读完了，很好。");
+        tap(a.findViewById(R.id.tv_send));
+        toast("评论成功");
+        assertTrue(StubEnv.texts(a.findViewById(R.id.book_comment_recycleview)).contains("读完了，很好。"));
+    }
+}
