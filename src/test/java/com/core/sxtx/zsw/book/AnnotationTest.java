@@ -24,7 +24,6 @@ import static com.core.sxtx.zsw.book.ReaderTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A25: an in-text annotation bought on its own, and an author's whole set. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +44,7 @@ public class AnnotationTest {
         NotationBean marker = loader(r).getListRect().get(0);
         assertEquals(50101002, marker.id);
         tapMarker(r, marker);
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = popup(R.id.ebook_pop_recycleview);
         RecyclerView list = (RecyclerView) pop.findViewById(R.id.ebook_pop_recycleview);
         waitTimed("annotations", () -> StubEnv.texts(list).contains("王老师的批注"));
         tap(list.getChildAt(0).findViewById(R.id.annotation_pop_item_buy));

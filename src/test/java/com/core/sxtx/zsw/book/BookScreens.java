@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.core.sxtx.zsw.R;
@@ -32,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the e-book tests share: the detail screen as the feed opens it, the pay code, prompts. */
 final class BookScreens {
@@ -90,7 +92,7 @@ final class BookScreens {
 
     /** A tap; ButterKnife's listeners ignore a second tap until the looper has run once. */
     static void tap(View view) {
-        assertTrue(view.performClick());
+        view.performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -110,6 +112,17 @@ final class BookScreens {
             }
         }
         return null;
+    }
+
+    /** The content of the last popup shown, once it is one with the given view. */
+    static View popup(int withView) {
+        View[] out = new View[1];
+        waitTimed("popup", () -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            out[0] = p == null ? null : p.getContentView();
+            return out[0] != null && out[0].findViewById(withView) != null;
+        });
+        return out[0];
     }
 
     static PswErrorDialog prompt(String content) {

@@ -1,10 +1,16 @@
 package com.core.sxtx.zsw.book;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.StubEnv;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.core.sxtx.zsw.bean.ModelHomeRecommendList;
 import com.core.sxtx.zsw.book.activity.EbookDetalActivity;
+import com.core.sxtx.zsw.home.activity.MainActivity;
 import com.core.sxtx.zsw.login.LoginActivity;
 import com.core.sxtx.zsw.setting.activity.ChangePayPswActivity;
 import com.core.sxtx.zsw.zskou.activity.PayActivity;
@@ -12,10 +18,13 @@ import com.core.sxtx.zsw.zskou.activity.PayActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+
+import com.vondear.rxtools.RxSPTool;
 
 import stub.server.StubServer;
 
@@ -34,8 +43,25 @@ public class EbookDetailTest {
     }
 
     @Test
-    public void aGuestSeesTheBookItsCommentsAndRelatedBooksAndIsSentToLoginToCollect() {
-        EbookDetalActivity a = detail("B501");
+    public void aGuestOpensABookFromTheHomeFeedSeesItsCommentsAndRelatedBooksAndIsSentToLoginToCollect() {
+        RxSPTool.putBoolean(RuntimeEnvironment.getApplication(), "No_FIRST_IN", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = (RecyclerView) main.findViewById(R.id.recycler_live);
+        View[] row = new View[1];
+        waitTimed("book in feed", () -> {
+            if (feed.getAdapter() == null) return false;
+            BaseQuickAdapter<ModelHomeRecommendList.CommonInfoModel, ?> feedItems = (BaseQuickAdapter) feed.getAdapter();
+            for (int i = 0; i < feedItems.getData().size(); i++) {
+                if ("B501".equals(feedItems.getData().get(i).getBookCode())) feed.scrollToPosition(i + feedItems.getHeaderLayoutCount());
+            }
+            for (int i = 0; i < feed.getChildCount(); i++) {
+                if (StubEnv.texts(feed.getChildAt(i)).contains("山居笔记")) row[0] = feed.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        tap(row[0].findViewById(R.id.layout));
+        EbookDetalActivity a = StubEnv.follow(main, EbookDetalActivity.class);
+        StubEnv.waitUntil("details", () -> ((TextView) a.findViewById(R.id.bookdetal_book_name)).getText().length() > 0);
         StubEnv.waitUntil("comments and related", () -> StubEnv.texts(a.findViewById(R.id.book_comment_recycleview)).contains("文字很安静，喜欢。")
                 && StubEnv.texts(a.findViewById(R.id.book_commord_recycleview)).contains("古诗十九讲"));
         assertTrue(StubEnv.texts(a.getWindow().getDecorView()).contains("林一，示例作者。"));

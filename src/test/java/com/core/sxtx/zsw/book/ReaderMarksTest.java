@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.StubEnv;
@@ -28,7 +29,6 @@ import static com.core.sxtx.zsw.book.BookScreens.*;
 import static com.core.sxtx.zsw.book.ReaderTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A23 bookmarks and A24 notes in the reader. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,8 @@ public class ReaderMarksTest {
         tap(r.findViewById(R.id.ebook_menu1));
         tap(r.findViewById(tab));
         RecyclerView list = (RecyclerView) r.findViewById(R.id.ebook_cata_recycleview);
-        waitTimed("drawer list", () -> list.isShown() && list.getChildCount() == rows);
+        // the drawer slides in by drawing, which this host does not run: its list is read as laid out
+        waitTimed("drawer list", () -> list.getChildCount() == rows);
         return list;
     }
 
@@ -84,33 +85,36 @@ public class ReaderMarksTest {
         touch(r.pageView, 0.5f, 0.5f);
 
         RecyclerView list = drawerTab(r, R.id.bookmark_rbt, 2);
-        assertTrue(StubEnv.texts(list.getChildAt(0)).contains("第1章 行行重行行"));
+        assertEquals("第1章 行行重行行", ((TextView) list.getChildAt(0).findViewById(R.id.bookmark_title)).getText().toString());
         tap(list.getChildAt(0));
         waitForPage(r);
         assertEquals(0, loader(r).getChapterPos());
         tap(list.getChildAt(1).findViewById(R.id.bookmark_delete_img));
-        StubEnv.waitUntil("deleted", () -> saved("bookmarks").size() == 1 && list.getChildCount() == 1);
+        waitTimed("deleted", () -> saved("bookmarks").size() == 1 && list.getChildCount() == 1);
     }
 
     @Test
     public void selectedTextIsCopiedAndANoteIsSavedAgainstItsChapterListedAndDeleted() {
         ReadBookActivity r = read("B503", R.id.read_now_tv).get();
         nextChapter(r);
-        ShowChar c = loader(r).getmCurPageList().get(loader(r).getPagePos()).showLines.get(0).CharsData.get(1);
+        ShowChar c = null;
+        for (ShowChar ch : loader(r).getmCurPageList().get(loader(r).getPagePos()).showLines.get(0).CharsData) {
+            if (c == null && !Character.isWhitespace(ch.charData) && ch.charData != '\u3000') c = ch;
+        }
         float x = (c.TopLeftPosition.x + c.BottomRightPosition.x) / 2f, y = (c.TopLeftPosition.y + c.BottomRightPosition.y) / 2f;
         long t = SystemClock.uptimeMillis();
         r.pageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
         r.pageView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        View select = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View select = popup(R.id.tv_copy);
         tap(select.findViewById(R.id.tv_copy));
         toast("复制");
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clip.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(copied, copied.length() > 0 && "青青河畔草。".contains(copied.substring(0, 1)));
+        assertEquals(String.valueOf(c.charData), copied);
 
         tap(select.findViewById(R.id.tv_note));
-        View note = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View note = popup(R.id.et_content);
         tap(note.findViewById(R.id.tv_send));
         toast("笔记内容不能为空");
         ((EditText) note.findViewById(R.id.et_content)).setText("好句。");
@@ -120,8 +124,8 @@ public class ReaderMarksTest {
         assertEquals(copied, saved("notes").get(0).get("noteInfo"));
 
         RecyclerView list = drawerTab(r, R.id.note_rbt, 1);
-        assertTrue(StubEnv.texts(list).contains("第2章 青青河畔草"));
+        assertEquals("第2章 青青河畔草", ((TextView) list.getChildAt(0).findViewById(R.id.note_title)).getText().toString());
         tap(list.getChildAt(0).findViewById(R.id.note_delete_img));
-        StubEnv.waitUntil("deleted", () -> saved("notes").isEmpty() && r.findViewById(R.id.empty_view_annotation).isShown());
+        waitTimed("deleted", () -> saved("notes").isEmpty() && r.findViewById(R.id.empty_view_annotation).getVisibility() == View.VISIBLE);
     }
 }

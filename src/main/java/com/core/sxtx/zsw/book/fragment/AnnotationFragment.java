@@ -119,6 +119,7 @@ public class AnnotationFragment
     {
         super.onResume();
         $$viewDelegate.attachView( this );
+        presenter.setActivity( mActivity );
         presenter.bookAnnotation( eBookDetailBean.getEbookInfo().getBookCode() );
     }
 
