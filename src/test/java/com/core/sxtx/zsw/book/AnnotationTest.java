@@ -96,4 +96,21 @@ public class AnnotationTest {
         assertEquals(10.0, (Double) user("13800000001").get("coin"), 0.001);
         assertFalse(detail.isFinishing());
     }
+
+    @Test
+    public void inTheReadersAnnotationTabAWrongPayPasswordIsToldWithTheTriesLeft() {
+        user("13800000001").put("payPwd", "123456");
+        StubServer.current().store().giveCoins("13800000001", 60);
+        signIn("13800000001");
+        ReadBookActivity r = read("B501", R.id.bookdetal_readfree).get();
+        touch(r.pageView, 0.5f, 0.5f);
+        tap(r.findViewById(R.id.ebook_menu1));
+        tap(r.findViewById(R.id.annotion_rbt));
+        RecyclerView sets = (RecyclerView) r.findViewById(R.id.ebook_cata_recycleview);
+        waitTimed("sets", () -> sets.getChildCount() == 1);
+        tap(sets.getChildAt(0).findViewById(R.id.annotation_buy_text));
+        typeCode("111111");
+        prompt("支付密码错误, 错误次数4");
+        assertEquals(60.0, (Double) user("13800000001").get("coin"), 0.001);
+    }
 }

@@ -41,8 +41,17 @@ final class BookScreens {
     private BookScreens() {
     }
 
-    /** Signs in; the sign-in button's double-tap guard keeps its last time across tests' reset clocks. */
+    /**
+     * Signs in. The sign-in button's double-tap guard keeps its last time in a static while each
+     * test's clock starts again, so it is cleared before and after for the tests that follow.
+     */
     static void signIn(String phone) {
+        clearClickGuard();
+        StubEnv.signIn(phone, "abc12345");
+        clearClickGuard();
+    }
+
+    private static void clearClickGuard() {
         try {
             Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -50,7 +59,6 @@ final class BookScreens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        StubEnv.signIn(phone, "abc12345");
     }
 
     /**

@@ -46,14 +46,6 @@ public class ReaderMarksTest {
         return l == null ? java.util.Collections.emptyList() : l;
     }
 
-    private static void nextChapter(ReadBookActivity r) {
-        int from = loader(r).getChapterPos();
-        while (loader(r).getChapterPos() == from) {
-            turn(r);
-            waitForPage(r);
-        }
-    }
-
     /** Opens the drawer tab and waits for its list. */
     private static RecyclerView drawerTab(ReadBookActivity r, int tab, int rows) {
         touch(r.pageView, 0.5f, 0.5f);

@@ -81,6 +81,16 @@ public class ReaderTest {
         touch(r.pageView, 0.9f, 0.5f);
     }
 
+    /** Turns pages until the next chapter is on screen. */
+    static void nextChapter(ReadBookActivity r) {
+        int from = loader(r).getChapterPos();
+        for (int i = 0; i < 20 && loader(r).getChapterPos() == from; i++) {
+            turn(r);
+            waitForPage(r);
+        }
+        assertEquals(from + 1, loader(r).getChapterPos());
+    }
+
     /** Opens the reader from the detail screen's read button, as a reader does. */
     static ActivityController<ReadBookActivity> read(String bookCode, int button) {
         EbookDetalActivity detail = detail(bookCode);
@@ -140,10 +150,7 @@ public class ReaderTest {
         Map<String, Object> settings = (Map<String, Object>) ((Map<String, Object>) user("13800000001").get("bookSettings")).get("B503");
         StubEnv.waitUntil("size saved", () -> ((Number) settings.get("wordSize")).intValue() == 3);
         touch(r.pageView, 0.5f, 0.5f);
-        while (loader(r).getChapterPos() == 0) {
-            turn(r);
-            waitForPage(r);
-        }
+        nextChapter(r);
         c.pause().stop().destroy();
 
         ReadBookActivity again = read("B503", R.id.read_now_tv).get();
