@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.StubEnv;
 import com.core.sxtx.zsw.book.activity.EbookDetalActivity;
-import com.core.sxtx.zsw.common.rx.FastClickUtils;
 import com.core.sxtx.zsw.common.widget.bookpage.Constant;
 import com.core.sxtx.zsw.common.widget.bookpage.helper.BookRecordHelper;
 import com.core.sxtx.zsw.common.widget.bookpage.manager.ReadSettingManager;
@@ -41,24 +40,9 @@ final class BookScreens {
     private BookScreens() {
     }
 
-    /**
-     * Signs in. The sign-in button's double-tap guard keeps its last time in a static while each
-     * test's clock starts again, so it is cleared before and after for the tests that follow.
-     */
+    /** Signs in as the given seed user (password abc12345). */
     static void signIn(String phone) {
-        clearClickGuard();
         StubEnv.signIn(phone, "abc12345");
-        clearClickGuard();
-    }
-
-    private static void clearClickGuard() {
-        try {
-            Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -500L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /**
