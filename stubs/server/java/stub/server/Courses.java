@@ -67,7 +67,7 @@ final class Courses {
             List<Map<String, Object>> ware = new ArrayList<>();
             for (Map<String, Object> l : list(c, "lessons")) {
                 Map<String, Object> w = m("id", i(l.get("id")), "csection", i(l.get("csection")), "classname", l.get("classname"),
-                        "chapter", i(l.get("chapter")), "shiting", str(l.get("shiting")), "url", l.get("url"),
+                        "chapter", i(l.get("chapter")), "url", l.get("url"),
                         "looknote", u == null ? 0 : i(progress(u).get(c.get("id") + ":" + l.get("id"))));
                 ware.add(w);
             }

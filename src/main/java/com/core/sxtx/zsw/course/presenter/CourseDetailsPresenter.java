@@ -55,7 +55,9 @@ public class CourseDetailsPresenter extends AbstractPresenter<ICourseDetailsView
             new CourseWatchStatusApiCase().execute(ReqParmUtils.courseInfo(couId),new ResultCallBack<ResultMessage>() {
             @Override
             public void result(ResultMessage resultMessage) {
-                getView().appWatchStatusSucc();
+                // Leaving the screen sends this after the view is detached.
+                if (getView() != null)
+                    getView().appWatchStatusSucc();
             }
 
             @Override
