@@ -1,0 +1,159 @@
+package com.core.sxtx.zsw.course;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.core.sxtx.zsw.MyApplication;
+import com.core.sxtx.zsw.R;
+import com.core.sxtx.zsw.StubEnv;
+import com.core.sxtx.zsw.common.rx.FastClickUtils;
+import com.core.sxtx.zsw.dialog.MyHintDialog;
+import com.core.sxtx.zsw.zskou.activity.PayActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import cn.jzvd.CustomView.MyJzvdStd;
+import cn.jzvd.Jzvd;
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A5 (and A30's progress uploads): play lessons of a free and a paid course against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CoursePlayTest {
+
+    private Application app;
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        server = StubEnv.server(app);
+        freshStatics();
+        // The media the stand-in serves plays for ten minutes.
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+    }
+
+    /**
+     * Statics outlive a test: taps are debounced (the app's FastClickUtils, whose clock starts
+     * again in every test, and ButterKnife's, re-armed by a runnable a test may leave unrun), and
+     * the screens of earlier tests stay registered on the default EventBus. Forget them.
+     */
+    public static void freshStatics() {
+        try {
+            java.lang.reflect.Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -500);
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static ActivityController<CourseDetailsActivity> open(Application app, int courseId) {
+        Intent intent = new Intent(app, CourseDetailsActivity.class).putExtra("courseId", courseId);
+        ActivityController<CourseDetailsActivity> c = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup();
+        StubEnv.waitUntil("course " + courseId, () -> c.get().findViewById(R.id.rv_course_item) != null
+                && ((RecyclerView) c.get().findViewById(R.id.rv_course_item)).getChildCount() > 1);
+        return c;
+    }
+
+    private Map<String, Object> progress(String phone) {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> p = (Map<String, Object>) server.store().userByPhone(phone).get("progress");
+        return p;
+    }
+
+    private static MyJzvdStd playLesson(CourseDetailsActivity a, int position) {
+        RecyclerView lessons = a.findViewById(R.id.rv_course_item);
+        lessons.getChildAt(position).performClick();
+        return a.findViewById(R.id.jz_video);
+    }
+
+    @Test
+    public void aFreeLessonPlaysAndItsProgressIsKeptUntilUploaded() {
+        StubEnv.signIn("13800000001", "abc12345");
+        ActivityController<CourseDetailsActivity> c = open(app, 101);
+        MyJzvdStd player = playLesson(c.get(), 1);
+        assertTrue(player.url.endsWith("media/lesson10101.mp4"));
+        StubEnv.waitUntil("playing", () -> player.currentState == Jzvd.STATE_PLAYING);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(player.getPlayTime() >= 2);
+        StubEnv.waitUntil("play count", () -> ((Number) server.store().courses.get(0).get("playnumber")).intValue() == 41);
+
+        // The session ends on the server while watching: the upload is refused, the row stays.
+        server.store().tokens.clear();
+        c.pause().stop();
+        StubEnv.waitUntil("signed out", () -> !MyApplication.isLogin());
+        assertEquals(1, MyApplication.getDaoInstant().getRemainBeanDao().count());
+
+        // Signing in again uploads what is pending.
+        StubEnv.signIn("13800000001", "abc12345");
+        StubEnv.waitUntil("uploaded", () -> MyApplication.getDaoInstant().getRemainBeanDao().count() == 0);
+        assertTrue(((Number) progress("13800000001").get("101:10101")).intValue() >= 2);
+    }
+
+    @Test
+    public void aPaidLessonSendsProgressOnTheSocketWhileCoinsLast() {
+        server.store().giveCoins("13800000001", 100);
+        double studied = ((Number) server.store().userByPhone("13800000001").get("studytime")).doubleValue();
+        StubEnv.signIn("13800000001", "abc12345");
+        ActivityController<CourseDetailsActivity> c = open(app, 102);
+        MyJzvdStd player = playLesson(c.get(), 2);
+        MyHintDialog ask = (MyHintDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否消耗知视扣观看", ask.getHintView().getText().toString());
+        ask.getSure().performClick();
+        assertTrue(player.url.endsWith("media/lesson10202.mp4"));
+        StubEnv.waitUntil("socket progress", () -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Object sent = progress("13800000001") == null ? null : progress("13800000001").get("102:10202");
+            return sent != null && ((Number) sent).intValue() > 0;
+        });
+
+        c.pause().stop();
+        Map<String, Object> me = server.store().userByPhone("13800000001");
+        StubEnv.waitUntil("uploaded", () -> MyApplication.getDaoInstant().getRemainBeanDao().count() == 0
+                && ((Number) me.get("studytime")).doubleValue() > studied
+                && String.valueOf(me.get("watched")).contains("102"));
+    }
+
+    @Test
+    public void aPaidLessonWithoutCoinsStopsAtThePurchasePrompt() {
+        StubEnv.signIn("13800000001", "abc12345");
+        ActivityController<CourseDetailsActivity> c = open(app, 102);
+        MyJzvdStd player = playLesson(c.get(), 1);
+        ((MyHintDialog) ShadowDialog.getLatestDialog()).getSure().performClick();
+        StubEnv.waitUntil("prompt", () -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return ShadowDialog.getLatestDialog() instanceof MyHintDialog
+                    && "警告: 知视扣不足".equals(((MyHintDialog) ShadowDialog.getLatestDialog()).getHintView().getText().toString());
+        });
+        assertEquals(Jzvd.STATE_NORMAL, player.currentState);
+        ((MyHintDialog) ShadowDialog.getLatestDialog()).getSure().performClick();
+        Intent pay = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(102, pay.getExtras().getInt("course_id"));
+    }
+}
