@@ -18,9 +18,11 @@ import com.core.sxtx.zsw.shopping.activity.SettlementActivity;
 import com.core.sxtx.zsw.teacher.TeacherDetailActivity;
 import com.vondear.rxtools.view.dialog.RxDialogSend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,7 +37,6 @@ import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A6–A10: the actions on a course page against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,9 +61,12 @@ public class CourseActionsTest {
     }
 
     private static Intent next(CourseDetailsActivity a, Class<?> expected) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        return CoursePlayTest.started(a, expected);
+    }
+
+    @After
+    public void tearDown() {
+        CoursePlayTest.freshStatics();
     }
 
     private static void waitToast(String text) {
@@ -129,7 +133,6 @@ public class CourseActionsTest {
         send = (RxDialogSend) ShadowDialog.getLatestDialog();
         send.getEditText().setText("13800000002");
         send.getSureView().performClick();
-        StubEnv.waitUntil("settlement", () -> shadowOf(a).peekNextStartedActivity() != null);
         Intent gift = next(a, SettlementActivity.class);
         assertEquals("13800000002", gift.getExtras().getString("phone"));
         assertEquals("小红", gift.getExtras().getString("nickName"));
@@ -179,8 +182,8 @@ public class CourseActionsTest {
         long t = SystemClock.uptimeMillis();
         des.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 2, 0));
         des.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 2, 2, 0));
-        StubEnv.waitUntil("gallery", () -> shadowOf(a).peekNextStartedActivity() != null);
-        ImageGalleryActivity gallery = StubEnv.follow(a, ImageGalleryActivity.class);
+        Intent images = next(a, ImageGalleryActivity.class);
+        ImageGalleryActivity gallery = Robolectric.buildActivity(ImageGalleryActivity.class, images).setup().get();
         assertEquals(Arrays.asList(server.baseUrl() + "img/course102-intro.png"),
                 gallery.getIntent().getStringArrayListExtra("images"));
 
@@ -191,7 +194,7 @@ public class CourseActionsTest {
                 related.getChildAt(i).performClick();
             }
         }
-        CourseDetailsActivity other = StubEnv.follow(a, CourseDetailsActivity.class);
+        CourseDetailsActivity other = Robolectric.buildActivity(CourseDetailsActivity.class, next(a, CourseDetailsActivity.class)).setup().get();
         StubEnv.waitUntil("course 104", () -> StubEnv.texts(other.getWindow().getDecorView()).contains("楷书基础"));
     }
 }

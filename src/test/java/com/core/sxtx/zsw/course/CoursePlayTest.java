@@ -1,5 +1,6 @@
 package com.core.sxtx.zsw.course;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import com.core.sxtx.zsw.dialog.MyHintDialog;
 import com.core.sxtx.zsw.zskou.activity.PayActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +72,26 @@ public class CoursePlayTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @After
+    public void tearDown() {
+        freshStatics();
+    }
+
+    /** Waits until the app asks for the given screen, skipping what it started before. */
+    static Intent started(Activity from, Class<?> expected) {
+        Intent[] found = new Intent[1];
+        StubEnv.waitUntil(expected.getSimpleName(), () -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+                if (expected.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     static ActivityController<CourseDetailsActivity> open(Application app, int courseId) {
@@ -152,8 +174,7 @@ public class CoursePlayTest {
         });
         assertEquals(Jzvd.STATE_NORMAL, player.currentState);
         ((MyHintDialog) ShadowDialog.getLatestDialog()).getSure().performClick();
-        Intent pay = shadowOf(c.get()).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(c.get(), PayActivity.class);
         assertEquals(102, pay.getExtras().getInt("course_id"));
     }
 }

@@ -14,6 +14,7 @@ import com.core.sxtx.zsw.course.CoursePlayTest;
 import com.core.sxtx.zsw.home.activity.MainActivity;
 import com.vondear.rxtools.RxSPTool;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,11 @@ public class HomeFeedTest {
         row(list, "Java 编程入门").findViewById(R.id.layout).performClick();
         CourseDetailsActivity course = StubEnv.follow(main, CourseDetailsActivity.class);
         StubEnv.waitUntil("course", () -> StubEnv.texts(course.getWindow().getDecorView()).contains("Java 编程入门"));
+    }
+
+    @After
+    public void tearDown() {
+        CoursePlayTest.freshStatics();
     }
 
     private static View row(ViewGroup list, String text) {
