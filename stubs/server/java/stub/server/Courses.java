@@ -305,7 +305,7 @@ final class Courses {
     static Map<String, Object> courseModel(Store st, Map<String, Object> c, Map<String, Object> u) {
         return m("classid", i(c.get("id")), "id", i(c.get("id")), "classname", c.get("classname"), "imagefile2", c.get("imagefile2"),
                 "price", d(c.get("price")), "memberfree", i(c.get("memberfree")), "teachtime", teachtime(c), "teachTime", teachtime(c),
-                "authorname", author(st, c), "titles", titles(st, c), "buy_type", owns(u, c) ? 1 : 0);
+                "authorname", author(st, c), "titles", titles(st, c), "buy_type", i(c.get("type")));
     }
 
     static Map<String, Object> comment(Store st, Map<String, Object> c) {

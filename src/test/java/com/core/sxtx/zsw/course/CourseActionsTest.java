@@ -189,6 +189,7 @@ public class CourseActionsTest {
 
         RecyclerView related = a.findViewById(R.id.rv_course_recommend);
         StubEnv.waitUntil("related", () -> StubEnv.texts(related).contains("楷书基础"));
+        assertTrue(StubEnv.texts(related).containsAll(Arrays.asList("免费", "VIP免费", "200.0扣")));
         for (int i = 0; i < related.getChildCount(); i++) {
             if (StubEnv.texts(related.getChildAt(i)).contains("楷书基础")) {
                 related.getChildAt(i).performClick();
