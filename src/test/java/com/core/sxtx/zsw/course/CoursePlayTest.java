@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import com.core.sxtx.zsw.MyApplication;
 import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.StubEnv;
-import com.core.sxtx.zsw.common.rx.FastClickUtils;
 import com.core.sxtx.zsw.dialog.MyHintDialog;
 import com.core.sxtx.zsw.zskou.activity.PayActivity;
 
@@ -53,19 +52,9 @@ public class CoursePlayTest {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(600000, 0));
     }
 
-    /**
-     * Statics outlive a test: taps are debounced (the app's FastClickUtils, whose clock starts
-     * again in every test, and ButterKnife's, re-armed by a runnable a test may leave unrun), and
-     * the screens of earlier tests stay registered on the default EventBus. Forget them.
-     */
+    /** Screens of earlier tests stay registered on the default EventBus (a static): forget them. */
     public static void freshStatics() {
         try {
-            java.lang.reflect.Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -500);
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
             java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
