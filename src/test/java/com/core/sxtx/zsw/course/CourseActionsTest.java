@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.core.sxtx.zsw.MyApplication;
