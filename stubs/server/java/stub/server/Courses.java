@@ -67,7 +67,7 @@ final class Courses {
             List<Map<String, Object>> ware = new ArrayList<>();
             for (Map<String, Object> l : list(c, "lessons")) {
                 Map<String, Object> w = m("id", i(l.get("id")), "csection", i(l.get("csection")), "classname", l.get("classname"),
-                        "chapter", i(l.get("chapter")), "shiting", str(l.get("shiting")), "url", l.get("url"),
+                        "chapter", i(l.get("chapter")), "url", l.get("url"),
                         "looknote", u == null ? 0 : i(progress(u).get(c.get("id") + ":" + l.get("id"))));
                 ware.add(w);
             }
@@ -305,7 +305,7 @@ final class Courses {
     static Map<String, Object> courseModel(Store st, Map<String, Object> c, Map<String, Object> u) {
         return m("classid", i(c.get("id")), "id", i(c.get("id")), "classname", c.get("classname"), "imagefile2", c.get("imagefile2"),
                 "price", d(c.get("price")), "memberfree", i(c.get("memberfree")), "teachtime", teachtime(c), "teachTime", teachtime(c),
-                "authorname", author(st, c), "titles", titles(st, c), "buy_type", owns(u, c) ? 1 : 0);
+                "authorname", author(st, c), "titles", titles(st, c), "buy_type", i(c.get("type")));
     }
 
     static Map<String, Object> comment(Store st, Map<String, Object> c) {
