@@ -23,6 +23,7 @@ import java.util.concurrent.Callable;
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
+import org.greenrobot.eventbus.EventBus;
 import stub.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,9 +38,10 @@ public final class StubEnv {
     }
 
     /**
-     * The running stand-in with its seed state, or a new one. The app's fast-click guard and
-     * ButterKnife's click debounce are cleared too: they are static, and outlive a test while the
-     * clock starts again with each one.
+     * The running stand-in with its seed state, or a new one. Statics that would carry one test
+     * into the next are cleared too: the app's fast-click guard and ButterKnife's click debounce
+     * (the clock starts again with each test), and the default EventBus with the screens that
+     * earlier tests left registered on it.
      */
     public static StubServer server(Context app) {
         try {
@@ -49,6 +51,9 @@ public final class StubEnv {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

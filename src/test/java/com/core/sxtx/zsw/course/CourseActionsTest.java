@@ -17,7 +17,6 @@ import com.core.sxtx.zsw.shopping.activity.SettlementActivity;
 import com.core.sxtx.zsw.teacher.TeacherDetailActivity;
 import com.vondear.rxtools.view.dialog.RxDialogSend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +47,6 @@ public class CourseActionsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         server = StubEnv.server(app);
-        CoursePlayTest.freshStatics();
     }
 
     private CourseDetailsActivity open(int courseId) {
@@ -63,10 +61,6 @@ public class CourseActionsTest {
         return CoursePlayTest.started(a, expected);
     }
 
-    @After
-    public void tearDown() {
-        CoursePlayTest.freshStatics();
-    }
 
     private static void waitToast(String text) {
         StubEnv.waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));

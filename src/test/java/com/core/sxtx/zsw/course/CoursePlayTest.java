@@ -11,8 +11,6 @@ import com.core.sxtx.zsw.StubEnv;
 import com.core.sxtx.zsw.dialog.MyHintDialog;
 import com.core.sxtx.zsw.zskou.activity.PayActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,25 +45,8 @@ public class CoursePlayTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         server = StubEnv.server(app);
-        freshStatics();
         // The media the stand-in serves plays for ten minutes.
         ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-    }
-
-    /** Screens of earlier tests stay registered on the default EventBus (a static): forget them. */
-    public static void freshStatics() {
-        try {
-            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    @After
-    public void tearDown() {
-        freshStatics();
     }
 
     /** Waits until the app asks for the given screen, skipping what it started before. */

@@ -14,7 +14,6 @@ import com.core.sxtx.zsw.course.CoursePlayTest;
 import com.core.sxtx.zsw.home.activity.MainActivity;
 import com.vondear.rxtools.RxSPTool;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +42,6 @@ public class HomeFeedTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StubEnv.server(app);
-        CoursePlayTest.freshStatics();
         RxSPTool.putBoolean(app, "No_FIRST_IN", true);
     }
 
@@ -82,10 +80,6 @@ public class HomeFeedTest {
         StubEnv.waitUntil("course", () -> StubEnv.texts(course.getWindow().getDecorView()).contains("Java 编程入门"));
     }
 
-    @After
-    public void tearDown() {
-        CoursePlayTest.freshStatics();
-    }
 
     private static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
