@@ -173,9 +173,11 @@ public class CourseDYFragment extends BaseFragment implements ICourseDYView {
         super.onResume();
         // Reattached on every resume because onPause detaches it.
         $$viewDelegate.attachView(this);
-        // Until a question is posted, the list is emptied so the request below fills it again.
+        // Until a question is posted, the list is emptied so the request below fills it again
+        // from the first page.
         if (answerAdapter!=null && !isDYStatus) {
-            answerAdapter.getData().clear();
+            pageNum = 1;
+            answerAdapter.setNewData(new ArrayList<CourseDYModel>());
         }
         presenter.courseDYList(courseId,pageNum);
     }

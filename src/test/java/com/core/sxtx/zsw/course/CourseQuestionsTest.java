@@ -1,0 +1,106 @@
+package com.core.sxtx.zsw.course;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.core.sxtx.zsw.MyApplication;
+import com.core.sxtx.zsw.R;
+import com.core.sxtx.zsw.StubEnv;
+import com.core.sxtx.zsw.common.widget.InputView;
+import com.core.sxtx.zsw.course.fragment.CourseDYFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** A12: the course Q&A tab: list, ask a question that costs points, too few points. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CourseQuestionsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        StubEnv.server(app);
+        CourseCommentsTest.resetFastClick();
+    }
+
+    @Test
+    public void askingChargesPointsAndTooFewPointsShowTheServersRefusal() {
+        StubEnv.signIn("13800000001", "abc12345");
+        Intent intent = new Intent(app, CourseDetailsActivity.class).putExtra("courseId", 101);
+        final CourseDetailsActivity course = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup().get();
+        StubEnv.waitUntil("course", () -> course.findViewById(R.id.vp) != null && ((ViewPager) course.findViewById(R.id.vp)).getAdapter() != null);
+        ((ViewPager) course.findViewById(R.id.vp)).setCurrentItem(2);
+        final View tab = questionsTab(course);
+        StubEnv.waitUntil("questions", () -> StubEnv.texts(tab).contains("答疑解惑(0)"));
+
+        ask(tab, "泛型怎么理解？", "300");
+        StubEnv.waitUntil("refusal", () -> "提问失败, 积分不足".equals(ShadowToast.getTextOfLatestToast()));
+
+        ask(tab, "泛型怎么理解？", "20");
+        StubEnv.waitUntil("asked", () -> StubEnv.texts(tab).contains("答疑解惑(1)"));
+        assertTrue(StubEnv.texts(tab.findViewById(R.id.rv_comment)).contains("泛型怎么理解？"));
+        assertEquals(180, MyApplication.getPersonInfo().getIntegral());
+        assertEquals(180.0, StubServer.current().store().userByPhone("13800000001").get("integral"));
+    }
+
+    @Test
+    public void aLearnerWhoHasNotBoughtTheCourseReadsTheQuestionsAgainOnReturnButCannotAsk() {
+        StubEnv.signIn("13800000002", "abc12345");
+        Intent intent = new Intent(app, CourseDetailsActivity.class).putExtra("courseId", 102);
+        ActivityController<CourseDetailsActivity> screen = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup();
+        final CourseDetailsActivity course = screen.get();
+        StubEnv.waitUntil("course", () -> course.findViewById(R.id.vp) != null && ((ViewPager) course.findViewById(R.id.vp)).getAdapter() != null);
+        ((ViewPager) course.findViewById(R.id.vp)).setCurrentItem(2);
+        final View tab = questionsTab(course);
+        StubEnv.waitUntil("questions", () -> StubEnv.texts(tab).contains("接口和抽象类怎么选？"));
+        assertFalse(tab.findViewById(R.id.input_view).isShown());
+
+        screen.pause().stop().restart().start().resume();
+        final RecyclerView list = tab.findViewById(R.id.rv_comment);
+        StubEnv.waitUntil("questions again", () -> list.getAdapter().getItemCount() >= 2
+                && StubEnv.texts(list).containsAll(Arrays.asList("集合框架要先学哪部分？", "接口和抽象类怎么选？", "已回答")));
+    }
+
+    private static void ask(View tab, String question, String points) {
+        InputView input = tab.findViewById(R.id.input_view);
+        input.getEditText().setText(question);
+        ViewGroup bar = (ViewGroup) input.getChildAt(1);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_input_integral)).setText(points);
+        dialog.findViewById(R.id.tv_sure).performClick();
+    }
+
+    private static View questionsTab(CourseDetailsActivity course) {
+        for (Fragment f : course.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CourseDYFragment) return f.getView();
+        }
+        throw new AssertionError("no Q&A tab");
+    }
+}
