@@ -217,7 +217,7 @@ final class Accounts {
                     "message", r.s("message"), "msgType", (double) r.i("msgType"), "time", now()));
             return null;
         });
-        s.on("/member/app/teacher/isFollow", r -> m("isFollow", hasId(r.user(), "follows", r.i("teacherId"))));
+        s.on("/member/app/teacher/isFollow", r -> m("isFollow", r.optUser() != null && hasId(r.optUser(), "follows", r.i("teacherId"))));
         s.on("/member/app/teacher/follow", r -> {
             Map<String, Object> u = r.user();
             Map<String, Object> t = teacher(r.store, r.i("teacherId"));

@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.StubEnv;
 import com.core.sxtx.zsw.common.rx.FastClickUtils;
@@ -73,12 +75,18 @@ public class CourseCommentsTest {
         assertEquals(7003.0, stored.get("mainid"));
     }
 
-    /** The tap guard keeps its last time across tests, while the test clock starts again. */
-    static void resetFastClick() {
+    /**
+     * The app's tap guards (FastClickUtils and ButterKnife's debounce) keep their state in static
+     * fields across tests, while each test starts a new clock and main looper: start them afresh.
+     */
+    public static void resetFastClick() {
         try {
             Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, -500);
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
