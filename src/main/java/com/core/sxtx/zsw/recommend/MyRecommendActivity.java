@@ -61,10 +61,9 @@ public class MyRecommendActivity extends BaseActivity implements MyRecommendView
     private MyRecommendApiCase recommendUseCase;
 
     /**
-     * Built once when the class is first initialized, so it keeps the user id read at that moment.
-     * getUserInfo() must already return a non-null value then.
+     * Built with the screen, from the signed-in user's id (the screen opens only when signed in).
      */
-    private static final String URL = "http://203.0.113.10/#/loginshare?tjusid=" + MyApplication.getUserInfo().userId;
+    private final String URL = "http://203.0.113.10/#/loginshare?tjusid=" + MyApplication.getUserInfo().userId;
 
     private List<MyRecommendBean> recommends = new ArrayList<>();
 
