@@ -330,6 +330,6 @@ final class Courses {
         return m("id", i(a.get("id")), "classname", c.get("classname"), "authorname", author(st, c), "titles", titles(st, c),
                 "nickname", u.get("nickname"), "username", u.get("nickname"), "headimage", u.get("headimage"), "askcontent", a.get("content"),
                 "asktime", a.get("timer"), "answercontent", str(a.get("replycontent")), "usejf", i(a.get("usejf")), "isAnswer", answered, "answer", answered,
-                "backstate", answered ? 1 : 0);
+                "backstate", i(a.get("backstate")));
     }
 }
