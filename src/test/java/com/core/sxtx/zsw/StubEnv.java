@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.core.sxtx.zsw.common.AppConstants;
+import com.core.sxtx.zsw.common.rx.FastClickUtils;
 import com.core.sxtx.zsw.login.LoginActivity;
 import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.host.HostActivity;
@@ -19,7 +20,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.lang.reflect.Field;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stub.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -33,8 +36,22 @@ public final class StubEnv {
     private StubEnv() {
     }
 
-    /** The running stand-in with its seed state, or a new one. */
+    /**
+     * The running stand-in with its seed state, or a new one. The app's fast-click guard and
+     * ButterKnife's click debounce are cleared too: they are static, and outlive a test while the
+     * clock starts again with each one.
+     */
     public static StubServer server(Context app) {
+        try {
+            Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1000000L);
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         StubServer server = StubServer.current();
         if (server == null) {
             server = StubServer.start();
