@@ -7,11 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.StubEnv;
-import com.core.sxtx.zsw.common.rx.FastClickUtils;
 import com.core.sxtx.zsw.common.widget.InputView;
 
 import org.junit.Before;
@@ -24,7 +21,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -44,7 +40,6 @@ public class CourseCommentsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StubEnv.server(app);
-        resetFastClick();
     }
 
     @Test
@@ -73,23 +68,6 @@ public class CourseCommentsTest {
         Map<String, Object> stored = StubServer.current().store().comments.get(3);
         assertEquals("谢谢推荐", stored.get("content"));
         assertEquals(7003.0, stored.get("mainid"));
-    }
-
-    /**
-     * The app's tap guards (FastClickUtils and ButterKnife's debounce) keep their state in static
-     * fields across tests, while each test starts a new clock and main looper: start them afresh.
-     */
-    public static void resetFastClick() {
-        try {
-            Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -500);
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static View sendButton(CourseDetailsActivity course) {

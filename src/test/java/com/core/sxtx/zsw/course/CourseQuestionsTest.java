@@ -46,7 +46,6 @@ public class CourseQuestionsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StubEnv.server(app);
-        CourseCommentsTest.resetFastClick();
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.core.sxtx.uikit.bottombar.BottomBar;
 import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.StubEnv;
 import com.core.sxtx.zsw.common.widget.InputView;
-import com.core.sxtx.zsw.course.CourseCommentsTest;
 import com.core.sxtx.zsw.home.activity.MainActivity;
 import com.core.sxtx.zsw.interaction.activity.InteractionActivity;
 import com.core.sxtx.zsw.interaction.activity.MyQuestionActivity;
@@ -45,7 +44,6 @@ public class MyQuestionsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StubEnv.server(app);
-        CourseCommentsTest.resetFastClick();
         RxSPTool.putBoolean(app, "No_FIRST_IN", true);
     }
 

@@ -9,7 +9,6 @@ import android.widget.PopupWindow;
 
 import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.StubEnv;
-import com.core.sxtx.zsw.course.CourseCommentsTest;
 import com.core.sxtx.zsw.userhome.activity.UserHomeActivity;
 
 import org.junit.Before;
@@ -36,7 +35,6 @@ public class InviteFriendsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StubEnv.server(app);
-        CourseCommentsTest.resetFastClick();
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 
 import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.StubEnv;
-import com.core.sxtx.zsw.course.CourseCommentsTest;
 import com.core.sxtx.zsw.book.activity.EbookDetalActivity;
 import com.core.sxtx.zsw.course.CourseDetailsActivity;
 import com.core.sxtx.zsw.live.activity.LiveDetailActivity;
@@ -35,7 +34,6 @@ public class ShareTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StubEnv.server(app);
-        CourseCommentsTest.resetFastClick();
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.view.View;
 import com.core.sxtx.uikit.bottombar.BottomBar;
 import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.StubEnv;
-import com.core.sxtx.zsw.course.CourseCommentsTest;
 import com.core.sxtx.zsw.home.activity.MainActivity;
 import com.core.sxtx.zsw.study.fragment.CollectionFragment;
 import com.core.sxtx.zsw.study.fragment.EbookCollectionFragment;
@@ -38,7 +37,6 @@ public class StudyTabTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StubEnv.server(app);
-        CourseCommentsTest.resetFastClick();
         RxSPTool.putBoolean(app, "No_FIRST_IN", true);
     }
 

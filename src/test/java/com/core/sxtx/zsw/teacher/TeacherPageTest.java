@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.core.sxtx.zsw.MyApplication;
 import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.StubEnv;
-import com.core.sxtx.zsw.course.CourseCommentsTest;
 import com.core.sxtx.zsw.course.CourseDetailsActivity;
 import com.core.sxtx.zsw.dialog.PayTeacherDialog;
 import com.core.sxtx.zsw.login.LoginActivity;
@@ -42,7 +41,6 @@ public class TeacherPageTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StubEnv.server(app);
-        CourseCommentsTest.resetFastClick();
     }
 
     @Test
@@ -74,6 +72,8 @@ public class TeacherPageTest {
         Intent chat = shadowOf(app).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("201", chat.getData().getQueryParameter("targetId"));
+        ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
+        assertTrue(StubEnv.texts(conversation.getWindow().getDecorView()).contains("王老师"));
 
         ((RecyclerView) page.findViewById(R.id.recycler_wallet_info)).getChildAt(0).performClick();
         Intent course = shadowOf(page).getNextStartedActivity();

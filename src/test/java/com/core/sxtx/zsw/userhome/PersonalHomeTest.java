@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.core.sxtx.uikit.bottombar.BottomBar;
 import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.StubEnv;
-import com.core.sxtx.zsw.course.CourseCommentsTest;
 import com.core.sxtx.zsw.home.activity.MainActivity;
 import com.core.sxtx.zsw.userhome.activity.MyAttentionActivity;
 import com.core.sxtx.zsw.userhome.activity.MyFansActivity;
@@ -44,7 +43,6 @@ public class PersonalHomeTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StubEnv.server(app);
-        CourseCommentsTest.resetFastClick();
         RxSPTool.putBoolean(app, "No_FIRST_IN", true);
     }
 
