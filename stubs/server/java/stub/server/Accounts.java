@@ -217,7 +217,7 @@ final class Accounts {
                     "message", r.s("message"), "msgType", (double) r.i("msgType"), "time", now()));
             return null;
         });
-        s.on("/member/app/teacher/isFollow", r -> m("isFollow", hasId(r.user(), "follows", r.i("teacherId"))));
+        s.on("/member/app/teacher/isFollow", r -> m("isFollow", r.optUser() != null && hasId(r.optUser(), "follows", r.i("teacherId"))));
         s.on("/member/app/teacher/follow", r -> {
             Map<String, Object> u = r.user();
             Map<String, Object> t = teacher(r.store, r.i("teacherId"));
@@ -232,8 +232,8 @@ final class Accounts {
             int reward = r.i("reward");
             if (reward <= 0) throw new StubServer.Err(1001, "打赏积分有误");
             if (d(u.get("integral")) < reward) throw new StubServer.Err(1002, "积分不足");
-            Money.points(u, -reward, "打赏" + t.get("nickname"), 2);
-            Money.points(t, reward, "收到打赏", 1);
+            Money.points(u, -reward, "打赏" + t.get("nickname"), 7);
+            Money.points(t, reward, "收到打赏", 8);
             return m("integral", u.get("integral"));
         });
         s.on("/member/app/teacher/info", r -> teacherInfo(r.store, teacher(r.store, r.i("teacherId"))));

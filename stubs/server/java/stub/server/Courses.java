@@ -67,7 +67,7 @@ final class Courses {
             List<Map<String, Object>> ware = new ArrayList<>();
             for (Map<String, Object> l : list(c, "lessons")) {
                 Map<String, Object> w = m("id", i(l.get("id")), "csection", i(l.get("csection")), "classname", l.get("classname"),
-                        "chapter", i(l.get("chapter")), "shiting", str(l.get("shiting")), "url", l.get("url"),
+                        "chapter", i(l.get("chapter")), "url", l.get("url"),
                         "looknote", u == null ? 0 : i(progress(u).get(c.get("id") + ":" + l.get("id"))));
                 ware.add(w);
             }
@@ -182,7 +182,7 @@ final class Courses {
             int jf = r.i("usejf");
             if (r.s("askcontent").trim().isEmpty()) throw new StubServer.Err(1001, "问题不能为空");
             if (jf < 0 || d(u.get("integral")) < jf) throw new StubServer.Err(1002, "积分不足");
-            if (jf > 0) Money.points(u, -jf, "提问 " + c.get("classname"), 2);
+            if (jf > 0) Money.points(u, -jf, "提问 " + c.get("classname"), 4);
             Map<String, Object> a = m("id", (double) r.store.nextId(), "classid", c.get("id"), "userId", u.get("userId"),
                     "content", r.s("askcontent"), "usejf", (double) jf, "timer", now(), "replycontent", "");
             r.store.asks.add(a);
@@ -305,7 +305,7 @@ final class Courses {
     static Map<String, Object> courseModel(Store st, Map<String, Object> c, Map<String, Object> u) {
         return m("classid", i(c.get("id")), "id", i(c.get("id")), "classname", c.get("classname"), "imagefile2", c.get("imagefile2"),
                 "price", d(c.get("price")), "memberfree", i(c.get("memberfree")), "teachtime", teachtime(c), "teachTime", teachtime(c),
-                "authorname", author(st, c), "titles", titles(st, c), "buy_type", owns(u, c) ? 1 : 0);
+                "authorname", author(st, c), "titles", titles(st, c), "buy_type", i(c.get("type")));
     }
 
     static Map<String, Object> comment(Store st, Map<String, Object> c) {
@@ -330,6 +330,6 @@ final class Courses {
         return m("id", i(a.get("id")), "classname", c.get("classname"), "authorname", author(st, c), "titles", titles(st, c),
                 "nickname", u.get("nickname"), "username", u.get("nickname"), "headimage", u.get("headimage"), "askcontent", a.get("content"),
                 "asktime", a.get("timer"), "answercontent", str(a.get("replycontent")), "usejf", i(a.get("usejf")), "isAnswer", answered, "answer", answered,
-                "backstate", answered ? 1 : 0);
+                "backstate", i(a.get("backstate")));
     }
 }
