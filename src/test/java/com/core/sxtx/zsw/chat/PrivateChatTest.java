@@ -63,7 +63,7 @@ public class PrivateChatTest {
         store = StubEnv.server(app).store();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         RxSPTool.putBoolean(app, "No_FIRST_IN", true);
-        LiveClassTest.signIn("13800000001", "abc12345");
+        StubEnv.signIn("13800000001", "abc12345");
     }
 
     /** The Me tab of a new main screen, once the profile is loaded and the IM service is connected. */

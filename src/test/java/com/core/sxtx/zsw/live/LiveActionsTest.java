@@ -95,7 +95,7 @@ public class LiveActionsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void reserveFollowTipAndSuggestFromTheCourseTab() {
-        LiveClassTest.signIn("13800000001", "abc12345");
+        StubEnv.signIn("13800000001", "abc12345");
         LiveDetailActivity a = LiveClassTest.open(app, 301).get();
         View intro = page(a, 0);
         Map<String, Object> me = store.userByPhone("13800000001");
@@ -143,7 +143,7 @@ public class LiveActionsTest {
     @Test
     public void buyingAsksForThePayPasswordAndWithTooFewCoinsOffersToRecharge() {
         store.userByPhone("13800000001").put("payPwd", "123456");
-        LiveClassTest.signIn("13800000001", "abc12345");
+        StubEnv.signIn("13800000001", "abc12345");
         LiveDetailActivity a = LiveClassTest.open(app, 302).get();
         View intro = page(a, 0);
 
@@ -164,7 +164,7 @@ public class LiveActionsTest {
 
     @Test
     public void pastEpisodesOpenOnlyWhenBoughtOrFree() {
-        LiveClassTest.signIn("13800000001", "abc12345");
+        StubEnv.signIn("13800000001", "abc12345");
         LiveDetailActivity series = LiveClassTest.open(app, 304).get();
         StubEnv.waitUntil("buy prompt", () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();

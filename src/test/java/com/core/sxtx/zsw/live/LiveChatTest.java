@@ -79,7 +79,7 @@ public class LiveChatTest {
 
     @Test
     public void aStudentSeesTheHistoryAndTheMessageSentComesBackToEveryoneInTheRoom() {
-        LiveClassTest.signIn("13800000001", "abc12345");
+        StubEnv.signIn("13800000001", "abc12345");
         LiveDetailActivity a = LiveClassTest.open(app, 302).get();
         View students = LiveActionsTest.page(a, 2);
         View lecturer = LiveActionsTest.page(a, 1);
@@ -103,7 +103,7 @@ public class LiveChatTest {
 
     @Test
     public void theLecturerWritesInTheLecturersTab() {
-        LiveClassTest.signIn("13900000002", "teach1234");
+        StubEnv.signIn("13900000002", "teach1234");
         LiveDetailActivity a = LiveClassTest.open(app, 302).get();
         View lecturer = LiveActionsTest.page(a, 1);
         assertTrue(lecturer.findViewById(R.id.rl_input).isShown());

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.core.sxtx.zsw.MyApplication;
 import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.StubEnv;
-import com.core.sxtx.zsw.common.rx.FastClickUtils;
 import com.core.sxtx.zsw.dialog.ConfirmDialog;
 import com.core.sxtx.zsw.dialog.MyHintDialog;
 import com.core.sxtx.zsw.live.activity.LiveDetailActivity;
@@ -29,8 +28,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -65,25 +62,7 @@ public class LiveClassTest {
             played.add(ds);
             return new ShadowMediaPlayer.MediaInfo(3600000, 0);
         });
-        signIn("13800000001", "abc12345");
-    }
-
-    /**
-     * Signs in. The click guards' states are static while the clock and the main looper start anew
-     * in each test, so they are reset first.
-     */
-    public static void signIn(String phone, String password) {
-        try {
-            Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -500);
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        StubEnv.signIn(phone, password);
+        StubEnv.signIn("13800000001", "abc12345");
     }
 
     private static final List<ActivityController<LiveDetailActivity>> OPEN = new ArrayList<>();
