@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -60,6 +61,7 @@ public class LiveActionsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         store = StubEnv.server(app).store();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
     }
 
     private static void waitToast(String text) {
