@@ -95,7 +95,7 @@ public class LiveClassTest {
     @Test
     public void aComingClassCountsDownAndAnEndedOneShowsItsState() {
         LiveDetailActivity coming = open(app, 301).get();
-        assertTrue(coming.findViewById(R.id.rl_time).isShown());
+        StubEnv.waitUntil("countdown", () -> coming.findViewById(R.id.rl_time).isShown());
         assertEquals("00:", ((TextView) coming.findViewById(R.id.tv_day)).getText().toString());
         assertEquals("01:", ((TextView) coming.findViewById(R.id.tv_hour)).getText().toString());
         String before = ((TextView) coming.findViewById(R.id.tv_second)).getText().toString();
@@ -104,7 +104,7 @@ public class LiveClassTest {
         assertFalse(coming.findViewById(R.id.rl_live_end).isShown());
 
         LiveDetailActivity ended = open(app, 303).get();
-        assertTrue(StubEnv.texts(ended.findViewById(R.id.rl_live_end)).contains("直播已结束"));
+        StubEnv.waitUntil("ended", () -> StubEnv.texts(ended.findViewById(R.id.rl_live_end)).contains("直播已结束"));
         assertFalse(ended.findViewById(R.id.rl_time).isShown());
     }
 
