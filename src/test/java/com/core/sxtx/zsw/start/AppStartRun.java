@@ -5,7 +5,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.StubEnv;
@@ -54,6 +57,21 @@ public class AppStartRun {
         }
     }
 
+    /** Prints the text of each TextView that is on screen (a slid-away row menu is not). */
+    private static void printTexts(View view) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     private static Activity open(Intent intent, int step) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -64,9 +82,7 @@ public class AppStartRun {
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + type.getSimpleName());
-        for (String text : StubEnv.texts(root)) {
-            System.out.println("  " + text);
-        }
+        printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/start-" + step + "-" + type.getSimpleName() + ".png");
