@@ -12,7 +12,9 @@ import com.core.sxtx.zsw.StubEnv;
 import com.core.sxtx.zsw.dialog.ConfirmDialog;
 import com.core.sxtx.zsw.dialog.MyHintDialog;
 import com.core.sxtx.zsw.live.activity.LiveDetailActivity;
+import com.core.sxtx.zsw.live.presenter.LiveDetailPresenter;
 import com.core.sxtx.zsw.setting.activity.ForgetPayPswActivity;
+import com.core.sxtx.zsw.wrapUtils.net.WebSocketClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -81,6 +84,21 @@ public class LiveClassTest {
         OPEN.add(c);
         StubEnv.waitUntil("live detail", () -> c.get().findViewById(R.id.view_pager).isShown());
         return c;
+    }
+
+    /**
+     * Moves the clock a second, but only while the settlement socket, if there is one, is open:
+     * the test's clock would otherwise run far ahead of the real connection.
+     */
+    private static void tickOnceConnected(LiveDetailActivity a) throws ReflectiveOperationException {
+        Field presenter = LiveDetailActivity.class.getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        Field socket = LiveDetailPresenter.class.getDeclaredField("mLiveSettlementSocket");
+        socket.setAccessible(true);
+        WebSocketClient settlement = (WebSocketClient) socket.get(presenter.get(a));
+        if (settlement == null || settlement.isOpen()) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
     }
 
     private static String text(Dialog d, int id) {
@@ -154,7 +172,7 @@ public class LiveClassTest {
         assertEquals("是否消耗知视扣观看", ask.getHintView().getText().toString());
         ask.getSure().performClick();
         StubEnv.waitUntil("first minute", () -> {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            tickOnceConnected(a);
             return ((Number) me.get("coin")).intValue() == 1;
         });
         assertTrue(a.findViewById(R.id.videoPlayer).isShown());
