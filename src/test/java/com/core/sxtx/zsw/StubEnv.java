@@ -122,6 +122,11 @@ public final class StubEnv {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /** The text of the activity's TextView with this id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The texts of every shown TextView under the view. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -33,6 +33,7 @@ import java.util.Map;
 
 import stub.server.StubServer;
 
+import static com.core.sxtx.zsw.StubEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,14 +54,9 @@ public class CourseActionsTest {
         return CoursePlayTest.open(app, courseId).get();
     }
 
-    private static String text(CourseDetailsActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static Intent next(CourseDetailsActivity a, Class<?> expected) {
         return CoursePlayTest.started(a, expected);
     }
-
 
     private static void waitToast(String text) {
         StubEnv.waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));

@@ -1,11 +1,9 @@
 package com.core.sxtx.zsw.integral;
 
-import android.app.Activity;
 import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.core.sxtx.uikit.bottombar.BottomBar;
 import com.core.sxtx.zsw.MyApplication;
@@ -33,6 +31,7 @@ import java.util.Map;
 
 import stub.server.StubServer;
 
+import static com.core.sxtx.zsw.StubEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,10 +60,6 @@ public class IntegralTest {
         MyIntegral points = StubEnv.follow(main, MyIntegral.class);
         StubEnv.waitUntil("points", () -> StubEnv.texts(points.findViewById(R.id.recycler_integral)).size() > 0);
         return points;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void waitToast(String toast) {

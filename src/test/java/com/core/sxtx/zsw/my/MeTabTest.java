@@ -1,7 +1,6 @@
 package com.core.sxtx.zsw.my;
 
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.widget.TextView;
 
 import com.core.sxtx.uikit.bottombar.BottomBar;
 import com.core.sxtx.zsw.R;
@@ -23,6 +22,7 @@ import java.util.Map;
 
 import stub.server.StubServer;
 
+import static com.core.sxtx.zsw.StubEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,7 +31,6 @@ import static org.junit.Assert.assertTrue;
 /** J5: the Me tab's summary from the server, refreshed on pull, with the unread-message dot. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
-
 
     @Test
     @SuppressWarnings("unchecked")
@@ -71,9 +70,5 @@ public class MeTabTest {
         }
         controller.pause().resume();
         StubEnv.waitUntil("dot cleared", () -> !main.findViewById(R.id.have_message).isShown());
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.core.sxtx.uikit.bottombar.BottomBar;
 import com.core.sxtx.zsw.MyApplication;
@@ -44,6 +43,7 @@ import java.util.Map;
 
 import stub.server.StubServer;
 
+import static com.core.sxtx.zsw.StubEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +62,6 @@ public class SettingsTest {
         StubEnv.server(app);
         RxSPTool.putBoolean(app, "No_FIRST_IN", true);
     }
-
 
     @Test
     public void loginPasswordNeedsTheOldOneAndTwoMatchingNewOnes() {
@@ -294,9 +293,5 @@ public class SettingsTest {
 
     private static Map<String, Object> user(String phone) {
         return StubServer.current().store().userByPhone(phone);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.core.sxtx.zsw.MyApplication;
 import com.core.sxtx.zsw.R;
@@ -32,6 +31,7 @@ import java.util.Map;
 
 import stub.server.StubServer;
 
+import static com.core.sxtx.zsw.StubEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,10 +57,6 @@ public class SettlementTest {
         SettlementActivity pay = Robolectric.buildActivity(SettlementActivity.class, intent).setup().get();
         StubEnv.waitUntil("auto coupon", () -> text(pay, R.id.tv_coupon).equals("优惠10.0元"));
         return pay;
-    }
-
-    private static String text(SettlementActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void click(View v) {

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.core.sxtx.uikit.bottombar.BottomBar;
 import com.core.sxtx.zsw.R;
@@ -37,6 +36,7 @@ import java.util.Map;
 
 import stub.server.StubServer;
 
+import static com.core.sxtx.zsw.StubEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +62,6 @@ public class UserInfoTest {
         StubEnv.waitUntil("profile form", () -> text(info, R.id.tv_phone).equals("138****0001"));
         assertEquals("小明", text(info, R.id.tv_nick_name));
     }
-
 
     @Test
     public void textRowsAreCheckedSavedAndLocked() {
@@ -148,9 +147,5 @@ public class UserInfoTest {
 
     private static Map<String, Object> user() {
         return StubServer.current().store().userByPhone("13800000001");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

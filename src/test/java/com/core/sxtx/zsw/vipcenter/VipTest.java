@@ -1,9 +1,7 @@
 package com.core.sxtx.zsw.vipcenter;
 
-import android.app.Activity;
 import android.app.Application;
 import android.view.View;
-import android.widget.TextView;
 
 import com.core.sxtx.uikit.bottombar.BottomBar;
 import com.core.sxtx.zsw.MyApplication;
@@ -33,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import stub.server.StubServer;
 
+import static com.core.sxtx.zsw.StubEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -78,10 +77,6 @@ public class VipTest {
     private static void click(View v) {
         v.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.core.sxtx.uikit.bottombar.BottomBar;
 import com.core.sxtx.zsw.R;
@@ -30,6 +29,7 @@ import java.util.Map;
 
 import stub.server.StubServer;
 
+import static com.core.sxtx.zsw.StubEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -74,10 +74,6 @@ public class WalletTest {
         click(from.findViewById(id));
         StubEnv.waitUntil(next.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
         return StubEnv.follow(from, next);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static List<String> page(MyWalletA wallet, int index) {
