@@ -142,7 +142,8 @@ final class Accounts {
         });
         s.on("/member/app/editPayPwd", r -> {
             Map<String, Object> u = r.user();
-            if (!str(u.get("payPwd")).isEmpty() && !Boolean.TRUE.equals(u.remove("payResetAllowed"))) checkPayPwd(u, r.s("password"));
+            boolean smsChecked = Boolean.TRUE.equals(u.remove("payResetAllowed"));
+            if (!str(u.get("payPwd")).isEmpty() && !smsChecked) checkPayPwd(u, r.s("password"));
             else if (!r.s("password").equals(r.s("newPassword"))) throw new StubServer.Err(100, "新密码输入不一致");
             if (!r.s("newPassword").matches("\\d{6}")) throw new StubServer.Err(100, "支付密码为6位数字");
             u.put("payPwd", r.s("newPassword"));

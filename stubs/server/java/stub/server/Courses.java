@@ -68,7 +68,7 @@ final class Courses {
             for (Map<String, Object> l : list(c, "lessons")) {
                 Map<String, Object> w = m("id", i(l.get("id")), "csection", i(l.get("csection")), "classname", l.get("classname"),
                         "chapter", i(l.get("chapter")), "url", l.get("url"),
-                        "looknote", u == null ? 0 : i(progress(u).get(c.get("id") + ":" + l.get("id"))));
+                        "looknote", u == null ? 0 : i(progress(u).get(i(c.get("id")) + ":" + i(l.get("id")))));
                 ware.add(w);
             }
             List<Map<String, Object>> deputy = new ArrayList<>();

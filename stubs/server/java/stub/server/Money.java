@@ -52,11 +52,11 @@ final class Money {
             for (Map<String, Object> g : goodsList(r.store, r)) {
                 boolean book = g.containsKey("bookCode");
                 rows.add(m("id", i(g.get("id")), "classname", book ? g.get("bookName") : g.get("classname"),
-                        "imagefile2", book ? g.get("imageFile") : g.get("imagefile2"), "zsk", d(g.get("price")), "price", d(g.get("price")) / 10,
+                        "imagefile2", book ? g.get("imageFile") : g.get("imagefile2"), "zsk", d(g.get("price")), "price", d(g.get("price")) / 100,
                         "memberfree", i(book ? g.get("freeMember") : g.get("memberfree"))));
                 total += d(g.get("price"));
             }
-            return m("data", rows, "totalZsk", total, "totalPrice", total / 10);
+            return m("data", rows, "totalZsk", total, "totalPrice", total / 100);
         });
         s.on("/order/app/appAutoSelectCoupon", r -> {
             double total = total(goodsList(r.store, r));
@@ -449,7 +449,7 @@ final class Money {
         points(u, (int) Math.floor(fee / 10), "购买" + names, 9);
         o.put("orderstate", 2.0);
         o.put("paytime", now());
-        return m("orderNumber", o.get("ordernumber"), "paymoney", fee / 10, "coin", fee, "totalCoin", d(u.get("coin")), "dealTime", o.get("paytime"),
+        return m("orderNumber", o.get("ordernumber"), "paymoney", fee / 100, "coin", fee, "totalCoin", d(u.get("coin")), "dealTime", o.get("paytime"),
                 "type", "coin", "isGive", to == u ? 0 : 1, "nickName", to.get("nickname"), "className", names, "tel", to.get("phone"),
                 "lockNum", 0, "payStatus", "success");
     }

@@ -1,6 +1,7 @@
 /**
  * Stand-in for the app server's three WebSocket services on one port: live chat (/chat/USER/LIVE/SELF), live settlement
- * (/settle?userid=&liveid=, each "1" is a second watched with coins, charged by the minute) and course progress (/course/USER/COURSE/LESSON).
+ * (/settle?userid=&liveid=, each "1" is a second watched with coins, charged by the minute) and course progress (/course/USER/COURSE/LESSON,
+ * the seconds played, also charged by the minute).
  */
 package stub.server;
 
@@ -105,12 +106,25 @@ class Sockets extends WebSocketServer {
         Money.coins(store, u, -cost, "观看直播 " + l.get("name"), 1, 0);
     }
 
-    /** Records the play time sent (seconds) as the lesson's progress. */
+    /**
+     * Records the play time sent (seconds, counted again from 0 for each viewing) as the lesson's progress, and charges the
+     * course's per-minute price for each minute begun; a course the viewer owns, or too few coins, is not charged.
+     */
+    @SuppressWarnings("unchecked")
     private void progress(String[] p, String message) {
         if (p.length < 3) return;
         Map<String, Object> u = store.userById(i(p[0]));
         if (u == null) return;
-        Courses.progress(u).put(i(p[1]) + ":" + i(p[2]), d(message.trim()));
+        String key = i(p[1]) + ":" + i(p[2]);
+        double played = d(message.trim());
+        Courses.progress(u).put(key, played);
+        Map<String, Object> c = find(store.courses, "id", i(p[1]));
+        if (c == null || Courses.owns(u, c)) return;
+        Map<String, Object> sent = (Map<String, Object>) u.computeIfAbsent("playedSeconds", k -> m());
+        double before = d(sent.get(key)) > played ? 0 : d(sent.get(key));
+        sent.put(key, played);
+        double cost = (Math.ceil(played / 60) - Math.ceil(before / 60)) * d(c.get("zskPM"));
+        if (cost > 0 && d(u.get("coin")) >= cost) Money.coins(store, u, -cost, "观看" + c.get("classname"), 4, 0);
     }
 
     private static String query(String path, String key) {

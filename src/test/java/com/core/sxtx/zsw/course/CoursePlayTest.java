@@ -2,6 +2,7 @@ package com.core.sxtx.zsw.course;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -27,6 +28,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import cn.jzvd.CustomView.MyJzvdStd;
+import cn.jzvd.JZUtils;
 import cn.jzvd.Jzvd;
 import stub.server.StubServer;
 
@@ -104,7 +106,14 @@ public class CoursePlayTest {
         // Signing in again uploads what is pending.
         StubEnv.signIn("13800000001", "abc12345");
         StubEnv.waitUntil("uploaded", () -> MyApplication.getDaoInstant().getRemainBeanDao().count() == 0);
-        assertTrue(((Number) progress("13800000001").get("101:10101")).intValue() >= 2);
+        int saved = ((Number) progress("13800000001").get("101:10101")).intValue();
+        assertTrue(saved >= 2);
+
+        // Opened again with nothing kept on the device, the lesson starts at the second the server has.
+        c.destroy();
+        app.getSharedPreferences("JZVD_PROGRESS", Context.MODE_PRIVATE).edit().clear().commit();
+        MyJzvdStd again = playLesson(open(app, 101).get(), 1);
+        assertEquals(saved * 1000L, JZUtils.getSavedProgress(app, again.url));
     }
 
     @Test
@@ -123,9 +132,16 @@ public class CoursePlayTest {
             Object sent = progress("13800000001") == null ? null : progress("13800000001").get("102:10202");
             return sent != null && ((Number) sent).intValue() > 0;
         });
+        // Each minute begun costs the course's 2 coins a minute.
+        Map<String, Object> me = server.store().userByPhone("13800000001");
+        StubEnv.waitUntil("first minute charged", () -> ((Number) me.get("coin")).intValue() == 98);
+        StubEnv.waitUntil("second minute charged", () -> {
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            return ((Number) me.get("coin")).intValue() == 96;
+        });
+        assertTrue(((Number) progress("13800000001").get("102:10202")).intValue() > 60);
 
         c.pause().stop();
-        Map<String, Object> me = server.store().userByPhone("13800000001");
         StubEnv.waitUntil("uploaded", () -> MyApplication.getDaoInstant().getRemainBeanDao().count() == 0
                 && ((Number) me.get("studytime")).doubleValue() > studied
                 && String.valueOf(me.get("watched")).contains("102"));

@@ -121,8 +121,9 @@ public class SettingsTest {
     }
 
     @Test
-    public void aFirstPayPasswordIsSetAfterAnSmsCheck() {
-        AccountsecurityActivity safe = security(settings());
+    public void aFirstPayPasswordIsSetAfterAnSmsCheckThenChangedWithIt() {
+        SettingsActivity settings = settings();
+        AccountsecurityActivity safe = security(settings);
         assertEquals("设置支付密码", text(safe, R.id.password_state));
         click(safe.findViewById(R.id.chang_psw));
         ForgetPayPswActivity forget = StubEnv.follow(safe, ForgetPayPswActivity.class);
@@ -135,6 +136,17 @@ public class SettingsTest {
         waitToast("设置密码成功");
         assertEquals("123456", user().get("payPwd"));
         assertEquals("true", MyApplication.getPersonInfo().getPayPassword());
+
+        // The SMS check allowed that one set; a change now needs the password just set, and takes at once.
+        AccountsecurityActivity safe2 = security(settings);
+        click(safe2.findViewById(R.id.chang_psw));
+        ChangePayPswActivity change = StubEnv.follow(safe2, ChangePayPswActivity.class);
+        pin(change, "123456");
+        StubEnv.waitUntil("old pay password accepted", () -> "请输入新的支付密码".equals(text(change, R.id.title_tv)));
+        pin(change, "222222");
+        pin(change, "222222");
+        waitToast("修改密码成功");
+        assertEquals("222222", user().get("payPwd"));
     }
 
     @Test

@@ -93,6 +93,7 @@ public class SettlementTest {
         click(sheet(R.id.tv_no_use_coupon));
         assertEquals("不使用优惠券", text(pay, R.id.tv_coupon));
         assertEquals("80扣", text(pay, R.id.tv_total_use_coupon));
+        assertEquals("等价金额：¥0.80", text(pay, R.id.tv_money)); // the cart's rate: 100 coins a yuan
 
         click(pay.findViewById(R.id.tv_coupon));
         click(sheet(R.id.rl_coupon));

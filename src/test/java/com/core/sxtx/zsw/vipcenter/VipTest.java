@@ -69,7 +69,7 @@ public class VipTest {
     private PayMemberActivity openPay(VipCenterActivity vip) {
         click(vip.findViewById(R.id.tv_to_pay));
         PayMemberActivity pay = StubEnv.follow(vip, PayMemberActivity.class);
-        StubEnv.waitUntil("prices", () -> text(pay, R.id.tv_kou).equals("300"));
+        StubEnv.waitUntil("prices", () -> text(pay, R.id.tv_kou).equals("3000"));
         return pay;
     }
 
@@ -101,9 +101,9 @@ public class VipTest {
     public void withCoinsAWrongPasswordIsToldAndTheRightOneOpensVip() {
         Map<String, Object> user = server.store().userByPhone(PHONE);
         user.put("payPwd", "123456");
-        server.store().giveCoins(PHONE, 1000);
+        server.store().giveCoins(PHONE, 10000);
         PayMemberActivity pay = openPay(openVipCentre());
-        assertEquals("1000.0", text(pay, R.id.tv_balance_kou));
+        assertEquals("10000.0", text(pay, R.id.tv_balance_kou));
 
         click(pay.findViewById(R.id.bt_pay));
         SecurityCodeView code = ((MemberPayDialog) ShadowDialog.getLatestDialog()).getSecurityCodeView();
@@ -116,12 +116,12 @@ public class VipTest {
         StubEnv.waitUntil("paid", () -> "会员开通成功".equals(ShadowToast.getTextOfLatestToast()));
         InvoiceResultActivity result = StubEnv.follow(pay, InvoiceResultActivity.class);
         assertTrue(StubEnv.texts(result.getWindow().getDecorView()).contains("月度会员"));
-        assertEquals(700.0, ((Number) user.get("coin")).doubleValue(), 0);
-        assertEquals(700.0, MyApplication.getPersonInfo().getCoin(), 0);
+        assertEquals(7000.0, ((Number) user.get("coin")).doubleValue(), 0);
+        assertEquals(7000.0, MyApplication.getPersonInfo().getCoin(), 0);
 
         VipCenterActivity again = openVipCentreSignedIn();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        StubEnv.waitUntil("history", () -> StubEnv.texts(again.findViewById(R.id.recyclerView)).contains("-300扣"));
+        StubEnv.waitUntil("history", () -> StubEnv.texts(again.findViewById(R.id.recyclerView)).contains("-3000扣"));
         assertEquals("马上续费", text(again, R.id.tv_to_pay));
     }
 

@@ -48,7 +48,7 @@ public class RechargeTest {
 
     private PayActivity tiers(double money) {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent(app, PayActivity.class).putExtra("money", money)).setup().get();
-        StubEnv.waitUntil("tiers", () -> StubEnv.texts(pay.findViewById(R.id.rv_member_pay)).contains("1280知视扣"));
+        StubEnv.waitUntil("tiers", () -> StubEnv.texts(pay.findViewById(R.id.rv_member_pay)).contains("12800知视扣"));
         return pay;
     }
 
@@ -82,7 +82,7 @@ public class RechargeTest {
         Store store = StubServer.current().store();
         store.userByPhone(PHONE).put("payPwd", "123456");
         StubEnv.signIn(PHONE, "abc12345");
-        PayActivity pay = tiers(70);
+        PayActivity pay = tiers(700);
         assertEquals("¥30.0", amount(pay));
         click(pay.findViewById(R.id.bt_pay));
         PayConfirmActivity confirm = StubEnv.follow(pay, PayConfirmActivity.class);
@@ -104,7 +104,7 @@ public class RechargeTest {
         assertEquals(2, store.rechargeOrders.size());
         for (Map<String, Object> order : store.rechargeOrders) {
             assertEquals(Boolean.FALSE, order.get("paid"));
-            assertEquals(300.0, ((Number) order.get("coinNum")).doubleValue(), 0.001);
+            assertEquals(3000.0, ((Number) order.get("coinNum")).doubleValue(), 0.001);
         }
         ShadowLooper.idleMainLooper();
         for (Intent next; (next = shadowOf(confirm).getNextStartedActivity()) != null; ) {
