@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.StubEnv;
 import com.core.sxtx.zsw.common.widget.InputView;
@@ -68,6 +69,27 @@ public class CourseCommentsTest {
         Map<String, Object> stored = StubServer.current().store().comments.get(3);
         assertEquals("谢谢推荐", stored.get("content"));
         assertEquals(7003.0, stored.get("mainid"));
+    }
+
+    @Test
+    public void firstCommentsOnACourseWithoutAnyAreListedOnce() {
+        StubEnv.signIn("13800000001", "abc12345");
+        Intent intent = new Intent(app, CourseDetailsActivity.class).putExtra("courseId", 104);
+        final CourseDetailsActivity course = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup().get();
+        StubEnv.waitUntil("course", () -> course.findViewById(R.id.tv_comment_num) != null);
+        ((ViewPager) course.findViewById(R.id.vp)).setCurrentItem(1);
+        StubEnv.waitUntil("comments", () -> StubEnv.texts(course.findViewById(R.id.tv_comment_num)).contains("全部评论(0)"));
+        RecyclerView list = course.findViewById(R.id.rv_comment);
+        for (String comment : new String[] {"第一条评论", "第二条评论"}) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            ((InputView) course.findViewById(R.id.input_view)).getEditText().setText(comment);
+            sendButton(course).performClick();
+            StubEnv.waitUntil(comment, () -> StubEnv.texts(list).contains(comment));
+            long settled = System.currentTimeMillis() + 1000; // time for any load-more the new row brings up
+            StubEnv.waitUntil("settled", () -> System.currentTimeMillis() > settled);
+        }
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertTrue(StubEnv.texts(course.findViewById(R.id.tv_comment_num)).contains("全部评论(2)"));
     }
 
     private static View sendButton(CourseDetailsActivity course) {

@@ -1,6 +1,7 @@
 package com.core.sxtx.zsw.home;
 
 import android.app.Application;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +34,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A3: the home tab's live teaser, mixed feed with load-more, cart count, and opening a course. */
+/** A3: the home tab's live teaser, mixed feed with load-more and pull to refresh, cart count, and opening a course. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -46,7 +48,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void homeShowsTeaserFeedAndCartCountLoadsMoreAndOpensACourse() {
+    public void homeShowsTeaserFeedAndCartCountLoadsMoreRefreshesAndOpensACourse() throws Exception {
         // 13 courses on the stand-in: the first page (8 courses, 4 lives, 3 books) is fewer rows
         // than courses and lives together, so scrolling to its end asks for page two.
         List<Map<String, Object>> courses = StubServer.current().store().courses;
@@ -75,6 +77,16 @@ public class HomeFeedTest {
 
         list.scrollToPosition(1);
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        // A pull to refresh starts again at page one, whose rows replace those shown.
+        SwipeRefreshLayout pull = main.findViewById(R.id.swipe_refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        StubEnv.waitUntil("refreshed", () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return adapter.getData().size() != 20 && adapter.getData().size() >= 15;
+        });
+        assertEquals(15, adapter.getData().size());
         row(list, "Java 编程入门").findViewById(R.id.layout).performClick();
         CourseDetailsActivity course = StubEnv.follow(main, CourseDetailsActivity.class);
         StubEnv.waitUntil("course", () -> StubEnv.texts(course.getWindow().getDecorView()).contains("Java 编程入门"));

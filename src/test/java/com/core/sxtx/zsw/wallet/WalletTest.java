@@ -31,6 +31,7 @@ import stub.server.StubServer;
 
 import static com.core.sxtx.zsw.StubEnv.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -163,6 +164,11 @@ public class WalletTest {
         StubEnv.follow(trans, BindBankCardA.class);
         click(trans.findViewById(R.id.tv_apply));
         assertEquals("50.0", text(trans, R.id.et_account_number));
+        // More than the balance: the server refuses, and the screen says why.
+        ((EditText) trans.findViewById(R.id.et_account_number)).setText("80");
+        click(trans.findViewById(R.id.tv_sure));
+        StubEnv.waitUntil("refused", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(trans.isFinishing());
         ((EditText) trans.findViewById(R.id.et_account_number)).setText("20");
         click(trans.findViewById(R.id.tv_sure));
         StubEnv.waitUntil("withdrawn", trans::isFinishing);

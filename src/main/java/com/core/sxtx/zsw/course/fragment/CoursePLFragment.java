@@ -553,6 +553,8 @@ public class CoursePLFragment extends BaseFragment implements ICoursePLView {
             txtPl.setText(detailAdapter.getData().size() + "回复");
         } else {
             commentAdapter.addData(0, model);
+            // The first comment on a course whose page 1 came back empty: there is nothing more to load.
+            if (commentAdapter.getData().size() == 1) commentAdapter.loadMoreEnd();
             rvComment.scrollToPosition(0);
             tvCommentNum.setText("全部评论(" + (++total) + ")");
         }

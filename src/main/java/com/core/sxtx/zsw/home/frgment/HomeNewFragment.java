@@ -186,6 +186,8 @@ public class HomeNewFragment extends BaseFragment implements HomeNewFragmentView
             public void onRefresh() {
                 if (presenter != null) {
                     presenter.requestLiveRecommend();
+                    // Page 1 comes back as new rows, not appended to the old ones.
+                    adapter.setNewData(null);
                     presenter.requestHomeRecommend(false);
                     MyApplication.catrSize(new OnDoIntListener() {
                         @Override
