@@ -83,15 +83,22 @@ public class LiveActionsTest {
         return null;
     }
 
+    /** Shows a tab once the live's details have built the pages (the pager shows before they arrive). */
     public static View page(LiveDetailActivity a, int index) {
-        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(index);
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        StubEnv.waitUntil("pages", () -> pager.getAdapter() != null);
+        pager.setCurrentItem(index);
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         Class<?> type = new Class<?>[]{LiveCourseIntroductionFragment.class, LiveLecturerFragment.class,
                 LiveInteractiveFragment.class, LivePastInteractionFragment.class}[index];
-        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no page " + index);
+        View[] found = new View[1];
+        StubEnv.waitUntil("page " + index, () -> {
+            for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f)) found[0] = f.getView();
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     @Test
