@@ -28,7 +28,7 @@ final class Lives {
             return m("id", i(best.get("id")), "name", best.get("name"), "horizontalLittleImg", best.get("horizontalLittleImg"),
                     "estimateStartDate", start(bestInfo), "reviewDate", start(bestInfo), "appointmentNumber", appointments(r.store, best),
                     "status", status(bestInfo), "countDown", seconds(bestInfo), "totalCoin", d(best.get("totalCoin")),
-                    "totalPrice", d(best.get("totalCoin")) / 100);
+                    "totalPrice", Money.yuan(r.store, d(best.get("totalCoin"))));
         });
         s.on("/live/app/publicLiveDetail", r -> {
             Map<String, Object> l = live(r.store, r.i("lid"));
@@ -229,7 +229,7 @@ final class Lives {
         return m("id", i(info.get("id")), "lid", i(l.get("id")), "issue", i(info.get("issue")), "infoName", info.get("infoName"),
                 "name", l.get("name"), "description", l.get("description"), "introduction", l.get("description"),
                 "horizontalLittleImg", l.get("horizontalLittleImg"), "campaignVideo", l.get("campaignVideo"), "type", i(l.get("type")),
-                "totalCoin", d(l.get("totalCoin")), "totalPrice", d(l.get("totalCoin")) / 100, "authorName", authorName(st, l),
+                "totalCoin", d(l.get("totalCoin")), "totalPrice", Money.yuan(st, d(l.get("totalCoin"))), "authorName", authorName(st, l),
                 "uid", i(l.get("authorId")), "estimateStartDate", start(info), "startDate", start(info), "endDate", date(endMillis(info)),
                 "duration", i(info.get("duration")), "infoStatus", status(info), "status", status(info), "reviewStatus", 1, "grounding", 1,
                 "appointmentNumber", appointments(st, l), "lookNumber", i(l.get("lookNumber")), "buyNumber", i(l.get("buyNumber")),

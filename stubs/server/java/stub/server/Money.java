@@ -52,11 +52,11 @@ final class Money {
             for (Map<String, Object> g : goodsList(r.store, r)) {
                 boolean book = g.containsKey("bookCode");
                 rows.add(m("id", i(g.get("id")), "classname", book ? g.get("bookName") : g.get("classname"),
-                        "imagefile2", book ? g.get("imageFile") : g.get("imagefile2"), "zsk", d(g.get("price")), "price", d(g.get("price")) / 100,
+                        "imagefile2", book ? g.get("imageFile") : g.get("imagefile2"), "zsk", d(g.get("price")), "price", yuan(r.store, d(g.get("price"))),
                         "memberfree", i(book ? g.get("freeMember") : g.get("memberfree"))));
                 total += d(g.get("price"));
             }
-            return m("data", rows, "totalZsk", total, "totalPrice", total / 100);
+            return m("data", rows, "totalZsk", total, "totalPrice", yuan(r.store, total));
         });
         s.on("/order/app/appAutoSelectCoupon", r -> {
             double total = total(goodsList(r.store, r));
@@ -449,7 +449,7 @@ final class Money {
         points(u, (int) Math.floor(fee / 10), "购买" + names, 9);
         o.put("orderstate", 2.0);
         o.put("paytime", now());
-        return m("orderNumber", o.get("ordernumber"), "paymoney", fee / 100, "coin", fee, "totalCoin", d(u.get("coin")), "dealTime", o.get("paytime"),
+        return m("orderNumber", o.get("ordernumber"), "paymoney", yuan(st, fee), "coin", fee, "totalCoin", d(u.get("coin")), "dealTime", o.get("paytime"),
                 "type", "coin", "isGive", to == u ? 0 : 1, "nickName", to.get("nickname"), "className", names, "tel", to.get("phone"),
                 "lockNum", 0, "payStatus", "success");
     }
@@ -507,6 +507,11 @@ final class Money {
      * A spending or refund on the coin list (payDetail): sign 0 spent, 1 refunded; type 0 video, 1 live (innerType 1: bought),
      * 2 VIP, 4 paid viewing, 5 book, 6 annotation.
      */
+    /** Coins in yuan at the app's rate (the coinRate setting, which VIP prices use too). */
+    static double yuan(Store st, double coins) {
+        return coins / d(st.settings.get("coinRate"));
+    }
+
     static void coins(Store st, Map<String, Object> u, double delta, String what, int type, int innerType) {
         u.put("coin", d(u.get("coin")) + delta);
         list(u, "coinLog").add(m("id", (double) st.nextId(), "log", "pay", "coin", Math.abs(delta), "number", Math.abs(delta),
