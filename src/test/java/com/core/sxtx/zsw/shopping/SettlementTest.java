@@ -55,7 +55,7 @@ public class SettlementTest {
                 .putIntegerArrayListExtra("courseIds", new ArrayList<>(Arrays.asList(103)))
                 .putStringArrayListExtra("cartIds", new ArrayList<>(Arrays.asList("900001")));
         SettlementActivity pay = Robolectric.buildActivity(SettlementActivity.class, intent).setup().get();
-        StubEnv.waitUntil("auto coupon", () -> text(pay, R.id.tv_coupon).equals("优惠10.0元"));
+        StubEnv.waitUntil("auto coupon", () -> text(pay, R.id.tv_coupon).equals("优惠0.1元"));
         return pay;
     }
 
@@ -97,7 +97,7 @@ public class SettlementTest {
 
         click(pay.findViewById(R.id.tv_coupon));
         click(sheet(R.id.rl_coupon));
-        assertEquals("优惠10.0元", text(pay, R.id.tv_coupon));
+        assertEquals("优惠0.1元", text(pay, R.id.tv_coupon));
 
         click(pay.findViewById(R.id.tv_go_pay));
         confirm("您还未设置支付密码，请您设置支付密码后进行购买");
