@@ -3,6 +3,7 @@ package com.core.sxtx.zsw;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,15 +15,22 @@ import com.core.sxtx.zsw.login.LoginActivity;
 import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.host.HostActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 import stub.server.StubServer;
 
@@ -37,13 +45,62 @@ public final class StubEnv {
     private StubEnv() {
     }
 
+    /** The app's io work (every request runs on Schedulers.io()) handed on and not yet ended. */
+    private static final AtomicInteger IO_RUNNING = new AtomicInteger();
+    /** Whether new io work is let through: from a test's start (server) to its end (Settle). */
+    private static volatile boolean ioOpen;
+    private static final ExecutorService IO_POOL = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "app-io");
+        t.setDaemon(true);
+        return t;
+    });
+    private static final Scheduler COUNTED_IO = Schedulers.from(run -> {
+        if (!ioOpen) {
+            return;
+        }
+        IO_RUNNING.incrementAndGet();
+        IO_POOL.execute(() -> {
+            try {
+                run.run();
+            } finally {
+                IO_RUNNING.decrementAndGet();
+            }
+        });
+    });
+
+    /**
+     * Ends each test only once nothing it started can still reach the main looper: every request
+     * it sent has been answered and the answer handled, and what an answer asks for after the test
+     * is not sent (a screen that retries for ever would go on). A later answer would change the
+     * old screens during the next test's setup, or meet the stand-in already reset for that test.
+     */
+    public static final class Settle extends ExternalResource {
+        @Override
+        protected void after() {
+            ioOpen = false;
+            try {
+                idle();
+            } finally {
+                RxJavaPlugins.setIoSchedulerHandler(null);
+            }
+        }
+    }
+
+    /** Idles the main looper until every request the app sent has been answered and handled. */
+    public static void idle() {
+        waitUntil("the app's requests to end", () -> IO_RUNNING.get() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     /**
      * The running stand-in with its seed state, or a new one. Statics that would carry one test
      * into the next are cleared too: the app's fast-click guard and ButterKnife's click debounce
      * (the clock starts again with each test), and the default EventBus with the screens that
-     * earlier tests left registered on it.
+     * earlier tests left registered on it. The app's io work is counted from here on, for Settle.
      */
     public static StubServer server(Context app) {
+        ioOpen = true;
+        RxJavaPlugins.setIoSchedulerHandler(io -> COUNTED_IO);
         try {
             Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);

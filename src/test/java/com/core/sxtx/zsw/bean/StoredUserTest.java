@@ -23,6 +23,7 @@ import static org.junit.Assert.assertTrue;
 /** The stored user and the watch-time rows that the jobs rest on, in Zhishi.db. */
 @RunWith(RobolectricTestRunner.class)
 public class StoredUserTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     @Test
     public void theStoredUserIsTheSessionUntilSignOutClearsIt() {

@@ -22,6 +22,7 @@ import static org.junit.Assert.assertTrue;
 /** A21: the catalogue; tapping a chapter opens the reader there. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     @Before
     public void setUp() {

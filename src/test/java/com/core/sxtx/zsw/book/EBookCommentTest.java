@@ -26,6 +26,7 @@ import static org.junit.Assert.assertTrue;
 /** A20: all comments of a book, and posting one where the book is owned. */
 @RunWith(RobolectricTestRunner.class)
 public class EBookCommentTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     @Before
     public void setUp() {

@@ -33,6 +33,7 @@ import static org.junit.Assert.assertTrue;
 /** A23 bookmarks and A24 notes in the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderMarksTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     @Before
     public void setUp() {

@@ -38,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** A22 (and the reader engine's check): read a book against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     @Before
     public void setUp() {

@@ -34,6 +34,7 @@ import static org.junit.Assert.assertTrue;
 /** J22: usable coupons, redeeming a code, used and expired ones, giving one to a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     private StubServer server;
 

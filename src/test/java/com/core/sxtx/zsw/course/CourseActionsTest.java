@@ -40,6 +40,7 @@ import static org.junit.Assert.assertTrue;
 /** A6–A10: the actions on a course page against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseActionsTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     private Application app;
     private StubServer server;

@@ -39,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** A5 (and A30's progress uploads): play lessons of a free and a paid course against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePlayTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     private Application app;
     private StubServer server;

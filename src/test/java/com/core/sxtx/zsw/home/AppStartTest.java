@@ -33,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** A1 start and A2 tabs, from the launcher against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     private Application app;
 

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -39,6 +38,7 @@ import static org.junit.Assert.assertTrue;
 /** J23 points and history (and a student has no wallet row), J24 points to coupons, J25 giving points, J26 points to the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     private static final String TEACHER = "13900000001";
     private StubServer server;
@@ -69,7 +69,7 @@ public class IntegralTest {
     /** Taps a view and idles the looper, which lets ButterKnife's click guard take the next tap. */
     private static void click(View v) {
         v.performClick();
-        ShadowLooper.idleMainLooper();
+        StubEnv.idle();
     }
 
     private static double number(Map<String, Object> user, String key) {

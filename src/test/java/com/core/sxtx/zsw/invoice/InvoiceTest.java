@@ -36,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J20: invoices for a paid recharge: the unbilled list, the title checks, the result, the billed list. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     private static final String PHONE = "13800000001";
     private Application app;

@@ -47,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** A14: joining a live class that is coming, on now, ended, or paid and not bought. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     private Application app;
     private Store store;

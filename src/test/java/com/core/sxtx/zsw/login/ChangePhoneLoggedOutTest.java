@@ -38,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J4: changing the phone while logged out, proven by an order number (student) or ID photos (teacher). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneLoggedOutTest {
+    @Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
 
     @Before

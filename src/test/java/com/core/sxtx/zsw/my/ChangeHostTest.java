@@ -29,6 +29,7 @@ import static org.junit.Assert.assertTrue;
 /** J30: the Me tab opens the server-host screen, and the host chosen there is the one the app calls. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeHostTest {
+    @Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
 
     @Test

@@ -41,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J17: orders by tab; pay an unpaid order, refund it, cancel one, open its course. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     private static final String PHONE = "13800000001";
     private static final String ORDER = "订单号：D1776000000900201";

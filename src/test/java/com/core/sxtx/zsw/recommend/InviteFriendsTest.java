@@ -28,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** A28: invite friends: the people I brought in, the copied link and its QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendsTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     private Application app;
 

@@ -31,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J2: registering from the login screen, then setting the pay password (or skipping it). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
+    @Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
 
     private RegisterActivity reg;

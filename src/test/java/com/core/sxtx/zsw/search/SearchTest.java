@@ -33,6 +33,7 @@ import static org.junit.Assert.assertFalse;
 /** A4: hot words, keyword results from the stand-in, history kept and removed. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     private Application app;
 

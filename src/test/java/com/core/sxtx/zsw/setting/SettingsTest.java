@@ -52,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J8–J13: the settings screens reached from the Me tab, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     private static final String PHONE = "13800000001";
     private Application app;

@@ -39,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J16: settlement of the cart's course: totals, auto coupon, choose or drop it, and paying with coins. */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     private static final String PHONE = "13800000001";
     private Application app;

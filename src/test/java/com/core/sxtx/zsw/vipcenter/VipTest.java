@@ -38,6 +38,7 @@ import static org.junit.Assert.assertTrue;
 /** J21: the VIP centre and buying VIP with coins. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     private static final String PHONE = "13800000001";
     private Application app;

@@ -39,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J27 the wallet, J28 the bank card, J29 withdrawing to the card (a teacher's). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     private static final String TEACHER = "13900000001";
     private StubServer server;

@@ -36,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J18: the coin balance with its spending and recharge lists, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinHistoryTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     private static final String PHONE = "13800000001";
     private Application app;

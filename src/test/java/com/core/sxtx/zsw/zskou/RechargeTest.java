@@ -36,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J19: recharge tiers, the pay-password check, and WeChat and Alipay orders that stay unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
+    @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
 
     private static final String PHONE = "13800000001";
     private Application app;
