@@ -77,6 +77,8 @@ public class IdentityVerifyActivity extends BaseActivity implements IdentityVeri
     Button btNext;
     //当前选择的是否为身份证正面
     private boolean isCardFront = false;
+    //正在上传的是否为身份证正面
+    private boolean isUploadingFront = false;
     private String newPhone;//需要更换的手机号码
     private String oldPhone;//原来的手机号码
     private String mCode; //短信验证
@@ -217,15 +219,17 @@ public class IdentityVerifyActivity extends BaseActivity implements IdentityVeri
                     imageView.setBackgroundResource(0);
                     resultUri = UCrop.getOutput(data);
                     File file = roadImageView(resultUri, imageView);
+                    isUploadingFront = isCardFront;
                     if (isCardFront) {
                         // "1" uploads the front, "2" the back. uploadFileSuccess stores the
-                        // returned path using the same flag.
+                        // returned path using the side recorded here.
                         mPresenter.uploadImageFile("1", file);
                     } else {
                         mPresenter.uploadImageFile("2", file);
                     }
                 } else if (resultCode == UCrop.RESULT_ERROR) {
                     UCrop.getError(data);
+                    ToastUtils.showShort("图片裁剪失败");
                 }
                 break;
 
@@ -275,11 +279,12 @@ public class IdentityVerifyActivity extends BaseActivity implements IdentityVeri
     }
 
     /**
-     * Called after an upload finishes. isCardFront at that moment decides which path is stored.
+     * Called after an upload finishes. The side recorded when the upload started decides which
+     * path is stored.
      */
     @Override
     public void uploadFileSuccess(String successPath) {
-        if (isCardFront) {
+        if (isUploadingFront) {
             ToastUtils.showShort("身份证正面上传成功");
             this.faceImg = successPath;
         } else {
