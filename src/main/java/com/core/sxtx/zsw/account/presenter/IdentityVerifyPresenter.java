@@ -59,7 +59,7 @@ public class IdentityVerifyPresenter extends AbstractPresenter<IdentityVerifyVie
         @Override
         public void exception(Throwable throwable) {
           // Server error codes arrive as the exception message. Unlisted codes, network failures
-          // included, show nothing.
+          // included, show a general failure message.
           if ("1504".equals(throwable.getMessage())) {
             ToastUtils.showShort("新手机号已被注册");
           } else if ("1503".equals(throwable.getMessage())) {
@@ -74,6 +74,8 @@ public class IdentityVerifyPresenter extends AbstractPresenter<IdentityVerifyVie
             ToastUtils.showShort("未查到订单号，请核实后输入");
           } else if ("1510".equals(throwable.getMessage())) {
             ToastUtils.showShort("操作失败，请联系客服人员");
+          } else {
+            ToastUtils.showShort("操作失败，请稍候再试");
           }
         }
       });
