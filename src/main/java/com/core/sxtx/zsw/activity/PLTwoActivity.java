@@ -182,7 +182,7 @@ public class PLTwoActivity extends BaseActivity {
 
                     @Override
                     public void err(Call<ResponseBody> call, Throwable t) {
-
+                        ToastUtils.showShort("语音加载失败，请稍后再试");
                     }
                 });
             }
@@ -362,12 +362,13 @@ public class PLTwoActivity extends BaseActivity {
                 @Override
                 public void result(ResultMessage result) {
                     String url = (String) ((LinkedTreeMap) result.getData()).get("url");
-                    sendData(type,content,msgType,duration);
+                    sendData(type,url,msgType,duration);
                 }
 
                 @Override
                 public void exception(Throwable e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("发送失败");
                 }
             });
         } else {
