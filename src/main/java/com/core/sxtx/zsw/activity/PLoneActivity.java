@@ -269,7 +269,7 @@ public class PLoneActivity extends BaseActivity {
             }
 
             // Voice is uploaded first and its returned "url" is what gets posted. If the upload
-            // fails, only the stack trace is printed and nothing is sent.
+            // fails, a failure toast is shown and nothing is sent.
             uploadImageUseCase.execute(HtpUtils.getUploadPrams("1"), new ResultCallBack<ResultMessage>() {
                 @Override
                 public void result(ResultMessage result) {
@@ -282,6 +282,7 @@ public class PLoneActivity extends BaseActivity {
                 @Override
                 public void exception(Throwable e) {
                     ThrowableExtension.printStackTrace(e);
+                    ToastUtils.showShort("发送失败");
                 }
             });
 
