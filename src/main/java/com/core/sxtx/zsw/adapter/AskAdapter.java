@@ -185,7 +185,7 @@ public class AskAdapter extends BaseQuickAdapter<PlBean, BaseViewHolder> {
 
                     @Override
                     public void err(Call<ResponseBody> call, Throwable t) {
-
+                        ToastUtils.showShort("语音加载失败，请稍后再试");
                     }
                 });
             }
