@@ -222,7 +222,7 @@ if(mynick!=null){//我的
 
                     @Override
                     public void err(Call<ResponseBody> call, Throwable t) {
-
+                        ToastUtils.showShort("语音加载失败，请稍后再试");
                     }
                 });
 
