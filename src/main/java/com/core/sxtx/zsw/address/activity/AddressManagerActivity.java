@@ -160,6 +160,7 @@ public class AddressManagerActivity extends BaseActivity implements AddressView{
             mAddressAdapter.setNewData(addressBean.getMemberAddress());
         } else {
             mAddressAdapter.setEmptyView(Myuutils.getEmptyView(mActivity, R.mipmap.no_address_img, "您还没有添加地址哦"));
+            mAddressAdapter.setNewData(addressBean.getMemberAddress());
         }
     }
 
