@@ -56,6 +56,7 @@ public class NewAddressActivity extends BaseActivity implements AddressView{
     private AddressBean.Address mAddress;
     private int isDefault; //是否是默认地址,0：不是  1：是
     private int mType; // 表示是新增地址还是修改地址
+    private boolean mAddressFilled;
 
     @Override
     public int setContentView2() {
@@ -110,8 +111,9 @@ public class NewAddressActivity extends BaseActivity implements AddressView{
         super.onStart();
         $$viewDelegate.attachView(this);
         // Edit mode sets mType to UPDATE_ADDRESS, fills the fields from mAddress and passes the id
-        // and region codes to the presenter. This runs on every onStart, not only the first.
-        if (mAddress != null) {
+        // and region codes to the presenter. This runs only on the first onStart.
+        if (mAddress != null && !mAddressFilled) {
+            mAddressFilled = true;
             mType = AddAddressUseCase.UPDATE_ADDRESS;
             etName.setText(mAddress.getName());
             etPhone.setText(mAddress.getTel());
