@@ -47,7 +47,9 @@ public class AddressManagerPresenter extends AbstractPresenter<AddressView> {
         new ResultCallBack<ResultMessage>() {
             @Override
             public void result(ResultMessage addressBean) {
-                getView().getAddress(addressBean);
+                if (getView() != null) {
+                    getView().getAddress(addressBean);
+                }
             }
 
             // Failures are dropped and the view gets no callback.
@@ -85,7 +87,7 @@ public class AddressManagerPresenter extends AbstractPresenter<AddressView> {
 
                     @Override
                     public void exception(Throwable e) {
-
+                        ToastUtils.showShort(type == AddAddressUseCase.NEW_ADDRESS ? "添加地址失败" : "修改地址失败");
                     }
                 });
     }
@@ -96,12 +98,14 @@ public class AddressManagerPresenter extends AbstractPresenter<AddressView> {
                 new ResultCallBack<ResultMessage>() {
                     @Override
                     public void result(ResultMessage resultMessage) {
-                        getView().deleteAddressSuccess();
+                        if (getView() != null) {
+                            getView().deleteAddressSuccess();
+                        }
                     }
 
                     @Override
                     public void exception(Throwable e) {
-
+                        ToastUtils.showShort("删除地址失败");
                     }
                 });
     }
