@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity{
     private static BaseActivity instance;
 
     /**
-     * Returns the BaseActivity whose onCreate ran most recently. onDestroy does not reset it.
+     * Returns the BaseActivity whose onCreate ran most recently, or null once that one is destroyed.
      */
     public static BaseActivity getInstance() {
         return instance;
@@ -267,6 +267,9 @@ public abstract class BaseActivity extends AppCompatActivity{
         subscriptions.dispose();
         super.onDestroy();
         RxActivityTool.removeActivity(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
