@@ -76,7 +76,7 @@ public class CourseDetails implements Serializable {
     /**
      * A static nested class, so it holds no reference to the enclosing CourseDetails.
      */
-    public static class DeputyLecturerBean {
+    public static class DeputyLecturerBean implements Serializable {
 
         private int id;
         private String photopath;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 
 import com.core.sxtx.zsw.MyApplication;
@@ -85,6 +87,16 @@ public class CoursePlayTest {
         RecyclerView lessons = a.findViewById(R.id.rv_course_item);
         lessons.getChildAt(position).performClick();
         return a.findViewById(R.id.jz_video);
+    }
+
+    @Test
+    public void theCoursePageStateIsKeptAsAParcelInTheBackground() {
+        ActivityController<CourseDetailsActivity> c = open(app, 101); // course 101 has deputy lecturers
+        Bundle state = new Bundle();
+        c.pause().stop().saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.recycle();
     }
 
     @Test
