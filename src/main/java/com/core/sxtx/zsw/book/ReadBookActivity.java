@@ -254,6 +254,9 @@ public class ReadBookActivity extends BaseActivity implements RadioGroup.OnCheck
         if (!isGetData){
             presenter.bookChapters(bookDetailBean.getEbookInfo().getBookCode());
             presenter.getEbookSetting(bookDetailBean.getEbookInfo().getBookCode());
+        } else {
+            // A chapter that arrived while stopped was not reported to this view; open it now.
+            chapterContent();
         }
 
     }
@@ -451,17 +454,14 @@ public class ReadBookActivity extends BaseActivity implements RadioGroup.OnCheck
                     if (firstSelectShowChar != null && lastSelectShowChar != null) {
                         // A first selected character more than 150dp from the top puts the popup
                         // 100dp above it. A selection near the top with more than 400px free below
-                        // it puts the popup under the last character. If both gaps are under
-                        // 400px, the popup goes to mid-page. A top edge of exactly 400px, or one
-                        // between 400px and 150dp, matches no branch. For example, at 3px per dp
-                        // 150dp is 450px, so a top of 420 shows no popup.
+                        // it puts the popup under the last character. Any other selection puts the
+                        // popup at mid-page.
                         if (firstSelectShowChar.TopLeftPosition.y > ScreenUtils.dp2px(150)) {
                             popupWindowBright.showAsDropDown(getLeftView(),0,firstSelectShowChar.TopLeftPosition.y -  ScreenUtils.dp2px(100));
                         } else if (firstSelectShowChar.TopLeftPosition.y < 400
                                 && pageView.getHeight() - lastSelectShowChar.BottomLeftPosition.y > 400) {
                             popupWindowBright.showAsDropDown(getLeftView(),0,lastSelectShowChar.BottomLeftPosition.y);
-                        } else if (firstSelectShowChar.TopLeftPosition.y < 400
-                                && pageView.getHeight() - lastSelectShowChar.BottomLeftPosition.y < 400) {
+                        } else {
                             popupWindowBright.showAsDropDown(getLeftView(),0,pageView.getHeight() / 2);
                         }
                     }
@@ -537,10 +537,10 @@ public class ReadBookActivity extends BaseActivity implements RadioGroup.OnCheck
             }
             List<ShowLine> selectLines = mPageLoader.getSelectLines();
             StringBuffer buffer = new StringBuffer();
-            // List.forEach needs API level 24 or higher at runtime.
-            selectLines.forEach(line -> {
+            // The selected lines are joined in order.
+            for (ShowLine line : selectLines) {
                 buffer.append(line.getLineData());
-            });
+            }
             mClip = ClipData.newPlainText("text", buffer.toString());
             myClipboard.setPrimaryClip(mClip);
             ToastUtils.showShort("复制");
@@ -561,7 +561,7 @@ public class ReadBookActivity extends BaseActivity implements RadioGroup.OnCheck
             EditText etContent = (EditText) view1.findViewById(R.id.et_content);
             TextView tvSend = (TextView) view1.findViewById(R.id.tv_send);
             popupWindow1.setFocusable(true);
-            View viewE = LayoutInflater.from(this).inflate(R.layout.activity_read_book, null);
+            View viewE = getWindow().getDecorView();
             popupWindow1.showAtLocation(viewE, Gravity.BOTTOM, 0, 0);
             InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.toggleSoftInput(1000, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -574,9 +574,9 @@ public class ReadBookActivity extends BaseActivity implements RadioGroup.OnCheck
                     TxtChapter chapter = mPageLoader.getChapterList().get(mPageLoader.getChapterPos());
                     List<ShowLine> selectLines = mPageLoader.getSelectLines();
                     StringBuffer buffer = new StringBuffer();
-                    selectLines.forEach(line -> {
+                    for (ShowLine line : selectLines) {
                         buffer.append(line.getLineData());
-                    });
+                    }
                     presenter.requestAddNote(bookDetailBean.getEbookInfo().getId(), bookDetailBean.getEbookInfo().getBookCode(),
                             Integer.parseInt(chapter.getChapterId()), buffer.toString(), noteContent);
                     if (popupWindow1.isShowing()) {
@@ -851,7 +851,7 @@ public class ReadBookActivity extends BaseActivity implements RadioGroup.OnCheck
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
-        popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         closeImg.setOnClickListener(view -> {
             popupWindow.dismiss();
             toggleMenu(true);
@@ -1230,7 +1230,7 @@ public class ReadBookActivity extends BaseActivity implements RadioGroup.OnCheck
     private boolean isGetData=false;
     @Override
     public void bookChapters(String json) {
-        isGetData = false;
+        isGetData = true;
         BookChaptersModel box = MyApplication.getGson().fromJson(json, BookChaptersModel.class);
         bookChapterList.clear();
         // The list is cleared and attached before it is refilled. The same list object is then

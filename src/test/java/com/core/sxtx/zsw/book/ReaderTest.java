@@ -152,6 +152,9 @@ public class ReaderTest {
         StubEnv.waitUntil("size saved", () -> ((Number) settings.get("wordSize")).intValue() == 3);
         touch(r.pageView, 0.5f, 0.5f);
         nextChapter(r);
+        c.pause().stop().restart().resume(); // back from another screen, the reader stays where it was
+        waitForPage(r);
+        assertEquals(1, loader(r).getChapterPos());
         c.pause().stop().destroy();
 
         ReadBookActivity again = read("B503", R.id.read_now_tv).get();
