@@ -33,8 +33,8 @@ import com.vondear.rxtools.interfaces.OnDoStringListener;
 public class BuyBookActivity extends BaseActivity {
 
     /**
-     * Static handle to the most recently created instance; it is assigned in onCreate and never
-     * cleared in this class.
+     * Static handle to the most recently created instance; it is assigned in onCreate and
+     * cleared in onDestroy.
      */
     public static BuyBookActivity instance = null;
 
@@ -59,7 +59,9 @@ public class BuyBookActivity extends BaseActivity {
         instance = this;
         personUserBean = MyApplication.getDaoInstant().getPersonUserBeanDao().queryBuilder()
                 .build().unique();
-        isMember = personUserBean.getIsmember();
+        if (personUserBean != null) {
+            isMember = personUserBean.getIsmember();
+        }
         // Extras missing from the bundle read as 0 or null, so a missing "bookId" or "price" turns
         // into 0.
         bookId = getIntent().getExtras().getInt("bookId");
@@ -212,6 +214,14 @@ public class BuyBookActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
