@@ -168,8 +168,9 @@ public class EBookCommentActivity extends BaseActivity implements EBookDetailVie
     @Override
     public void addBookCommentSuccess(EBookCommentBean.BookCommentList bookCommentList) {
         tv_send.setClickable(true);
-        // Resetting to 1 makes the next load-more ask for page 2.
+        // Resetting to 1 and reloading the first page keeps the loaded rows in step with the page counter.
         mPage = 1;
+        mPresenter.getBookComment(mBookCode, mPage, mPager);
         // Index 0 puts the new comment first, and the scroll below brings it into view.
         mCommentAdapter.addData(0, bookCommentList);
         recyclerComment.scrollToPosition(0);
