@@ -28,8 +28,8 @@ public class EbookDetailCommoentAdapter extends BaseQuickAdapter<EbookDetailComm
     @Override
     protected void convert(BaseViewHolder holder, EbookDetailCommentBean bean) {
         holder.setText(R.id.tv_message_title, bean.name);
-        holder.setText(R.id.tv_message_time, bean.content);
-        holder.setText(R.id.tv_message_description, bean.time);
+        holder.setText(R.id.tv_message_time, bean.time);
+        holder.setText(R.id.tv_message_description, bean.content);
         // A null reply and an empty reply both hide the reply view.
         if (bean.commentback != null && !TextUtils.isEmpty(bean.commentback)) {
             holder.getView(R.id.tv_message_back).setVisibility(View.VISIBLE);
