@@ -127,6 +127,8 @@ public class NoteFragment extends BaseFragment implements BookNoteView {
         // run before a non-empty load.
         if (String.size() > 0) {
             adapter = new NoteAdapter(String);
+            ebookCataRecycleview.setVisibility(View.VISIBLE);
+            emptyViewAnnotation.setVisibility(View.GONE);
             ebookCataRecycleview.setLayoutManager(new LinearLayoutManager(getContext()));
             ebookCataRecycleview.setAdapter(adapter);
             // The clicked bean is kept so that deletenote can remove that exact item once the
