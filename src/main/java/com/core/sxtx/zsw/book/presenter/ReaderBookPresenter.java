@@ -31,6 +31,7 @@ import easymvp.AbstractPresenter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayDeque;
@@ -49,9 +50,16 @@ public class ReaderBookPresenter extends AbstractPresenter<IReaderBook> {
     private AddNoteCase addNoteCase;
     private Activity mActivity;
     BookNoteListCase bookNoteListCase;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public void setActivity(Activity activity){
         this.mActivity = activity;
+    }
+
+    @Override
+    public void onDestroyed() {
+        super.onDestroyed();
+        disposables.dispose();
     }
 
 
@@ -69,7 +77,7 @@ public class ReaderBookPresenter extends AbstractPresenter<IReaderBook> {
             public void result(ResultMessage data) {
                 // Chapters reach the view as a JSON string. A reply with no data produces no
                 // callback.
-                if (data.getData() != null) {
+                if (data.getData() != null && getView() != null) {
                     getView().bookChapters(MyApplication.getGson().toJson(data.getData()));
                 }
             }
@@ -113,11 +121,11 @@ public class ReaderBookPresenter extends AbstractPresenter<IReaderBook> {
             }
 
         }
-        // concat subscribes to the requests one after another and emits in list order. Polling one
-        // title per response therefore keeps title matched to the response that comes next. With
-        // nothing to fetch, the stream completes at once and title is null.
+        // concatDelayError subscribes to the requests one after another and emits in list order.
+        // Polling one title per response keeps title matched to the next response while requests
+        // succeed. With nothing to fetch, the stream completes at once and title is null.
         title = arrayDeque.poll();
-        Observable.concat(flowableList)
+        Observable.concatDelayError(flowableList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data ->{
@@ -128,15 +136,19 @@ public class ReaderBookPresenter extends AbstractPresenter<IReaderBook> {
                     // lines, each ending in "\n".
                     StringBuffer stringBuffer = converGson(model);
                     BookSaveUtils.getInstance().saveChapterInfo(model.getBookCode(), model.getSentence(), stringBuffer.toString());
-                    ((IReaderBook)getView()).chapterContent();
+                    if (getView() != null) {
+                        ((IReaderBook)getView()).chapterContent();
+                    }
                     title = arrayDeque.poll();
                 }, error ->{
-                    // concat stops at the first error, so the remaining chapters in this batch are
-                    // not fetched. The error is only logged.
+                    // Errors are delayed until the remaining chapters in this batch are fetched.
+                    // The error is logged and shown to the user.
                     Log.i("Flowable","throwable = " +  error.getMessage());
+                    ToastUtils.showShort("章节加载失败");
                 }, () ->{
 
                 }, disposable ->{
+                    disposables.add(disposable);
 
                 });
     }
@@ -183,7 +195,9 @@ public class ReaderBookPresenter extends AbstractPresenter<IReaderBook> {
              public void result(ResultMessage data) {
                  // The whole response is logged before only its data part is passed on as JSON.
                  Log.e("获取书本设置", MyApplication.getGson().toJson(data));
-                 getView().getEbookSett(MyApplication.getGson().toJson(data.getData()));
+                 if (getView() != null) {
+                     getView().getEbookSett(MyApplication.getGson().toJson(data.getData()));
+                 }
              }
 
              @Override
@@ -310,6 +324,7 @@ public class ReaderBookPresenter extends AbstractPresenter<IReaderBook> {
 
             @Override
             public void exception(Throwable e) {
+                ToastUtils.showShort("添加失败");
 
             }
         });
