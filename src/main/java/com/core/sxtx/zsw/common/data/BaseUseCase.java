@@ -44,9 +44,9 @@ public abstract class BaseUseCase<R, Q> {
                 .subscribe(new DefaultConsumer<R>(useCaseCallback) {
                     @Override
                     public void accept(R r) throws Exception {
-                        // The whole result is turned into JSON and appended to the log file on the
+                        // Only the result type is appended to the log file on the
                         // main thread, before the callback runs.
-                        WriteLogToFile.writeFile(MyApplication.getGson().toJson(r)+"\n");
+                        WriteLogToFile.writeFile(r.getClass().getSimpleName()+"\n");
                         super.accept(r);
                     }
                 }, new DefaultConsumer<Throwable>(useCaseCallback){
