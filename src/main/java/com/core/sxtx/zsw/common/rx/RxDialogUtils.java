@@ -288,10 +288,14 @@ public class RxDialogUtils {
         myDialog.getSureView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only an empty field is rejected here. The count goes to the listener as the raw
+                // An empty field or a count above 10 is rejected here. The count goes to the listener as the raw
                 // text together with the denomination selected at the moment of the click.
                 if (RxDataTool.isEmpty(myDialog.getEditText().getText().toString())) {
                     ToastUtils.showShort("请填写兑换数量");
+                    return;
+                }
+                if (Integer.parseInt(myDialog.getEditText().getText().toString()) > 10) {
+                    ToastUtils.showShort("一次最多可兑换10张优惠券");
                     return;
                 }
                 if (listener != null) {
