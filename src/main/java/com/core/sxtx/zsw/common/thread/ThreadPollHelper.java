@@ -1,8 +1,8 @@
 package com.core.sxtx.zsw.common.thread;
 
 public class ThreadPollHelper {
-    private static ThreadPollHelper instance;
-    private WorkThreadPoll workThreadPoll;
+    private static volatile ThreadPollHelper instance;
+    private volatile WorkThreadPoll workThreadPoll;
 
     private ThreadPollHelper() {
     }
