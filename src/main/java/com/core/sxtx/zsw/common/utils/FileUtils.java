@@ -37,7 +37,7 @@ public class FileUtils {
         try {
             boolean checked = false;
             bis = new BufferedInputStream(new FileInputStream(path));
-            bis.mark(0);
+            bis.mark(3);
             int read = bis.read(first3Bytes, 0, 3);
             if (read == -1)
                 return charset;
@@ -47,9 +47,9 @@ public class FileUtils {
                 charset = Charset.UTF8;
                 checked = true;
             }
-            bis.mark(0);
+            bis.reset();
             if (!checked) {
-                // Scanning starts after the three bytes already read. ASCII bytes are skipped. A
+                // Scanning starts again from the first byte of the file. ASCII bytes are skipped. A
                 // lone continuation byte (80 to BF) or any byte at or above F0 ends the scan as
                 // GBK. A two-byte lead (C0 to DF) with a valid continuation keeps the scan going.
                 // A three-byte lead (E0 to EF) with two continuations decides UTF-8 at once, for
