@@ -478,8 +478,12 @@ public abstract class PageLoader {
         // 存储参数
         mSettingManager.setTextSize(mTextSize);
 
-        // Both cached neighbour chapters were split at the old size, so they are dropped.
+        // Both cached neighbour chapters were split at the old size, so they are dropped and any
+        // preload is cancelled.
         mWeakPrePageList = null;
+        if (mPreLoadDisp != null) {
+            mPreLoadDisp.dispose();
+        }
         mNextPageList = null;
 
         // 如果当前章已加载完成，则重新分页
@@ -622,6 +626,11 @@ public abstract class PageLoader {
     public void openChapter() {
         //当前章的每页的详细内容
         mCurPageList = loadPageList(mCurChapterPos); //加载本章的所有内容。
+        if (mCurPageList == null) {
+            mStatus = STATUS_LOADING;
+            mPageView.drawCurPage(false);
+            return;
+        }
         preLoadNextChapter(); //提前缓存下一章的需要显示的页面列表
         mStatus = STATUS_FINISH;
 
@@ -1572,12 +1581,15 @@ public abstract class PageLoader {
                 if (str.contains("＆")) {
                     //含批注标记的行逐字绘制，批注id取自linesChange中"＆"与"?"之间
                     String str2 = mCurPage.linesChange.get(i);
-                    // Only the id between the line's first ＆ and first "?" is read, and every
-                    // marker on the line is tagged with it.
-                    String id = str2.substring(str2.indexOf("＆") + 1,str2.indexOf("?"));
+                    // Each marker on the line takes the id between its own ＆ and the "?" after
+                    // it.
+                    int idEnd = -1;
 
                     for (int j = 0; j < str.length(); j++) {
                         if (String.valueOf(str.charAt(j)).equals("＆")) {
+                            int idStart = str2.indexOf("＆", idEnd + 1) + 1;
+                            idEnd = str2.indexOf("?", idStart);
+                            String id = str2.substring(idStart, idEnd);
                             if (UserConfig.getInstance().isShowNotation) {
                                 // The badge circle has radius textSize − 5 and its centre is 5 px
                                 // right of where the ＆ would start.
@@ -1589,6 +1601,7 @@ public abstract class PageLoader {
                                 // Tap area for the badge, stored in listRect. Rects are only
                                 // recorded while notations are shown, and listRect is cleared at
                                 // the start of each drawContent.
+                                bean = new NotationBean();
                                 bean.rect = new Rect(tempRight, (int) (top - 20), tempBottom, (int) (top + textHeight - 20));
                                 bean.id = Integer.valueOf(id);
                                 listRect.add(bean);
@@ -1682,7 +1695,7 @@ public abstract class PageLoader {
         if (mStatus == STATUS_FINISH) {
             // Line breaks depend on the visible size, so a finished chapter is split again.
             mCurPageList = loadPageList(mCurChapterPos);
-            mCurPage = getCurPage(mCurPage.position);
+            mCurPage = getCurPage(Math.min(mCurPage.position, mCurPageList.size() - 1));
         }
         mPageView.drawCurPage(false);
     }
@@ -1727,6 +1740,9 @@ public abstract class PageLoader {
 
         // The chapter being left becomes the next-chapter cache, so turning forward again needs no
         // reload.
+        if (mPreLoadDisp != null) {
+            mPreLoadDisp.dispose();
+        }
         mNextPageList = mCurPageList;
 
         //是否存在上一章缓存
