@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.core.sxtx.common.utils.ScreenUtils;
+import com.core.sxtx.zsw.MyApplication;
 import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.base.BaseActivity;
 import com.core.sxtx.zsw.bean.CouponBean;
@@ -15,8 +16,11 @@ import com.core.sxtx.zsw.bean.CouponModel;
 import com.core.sxtx.zsw.common.widget.RecycleViewDivider;
 import com.core.sxtx.zsw.coupon.adapter.CouponAdapter;
 import com.core.sxtx.zsw.interfaces.UseCouponListener;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Hands the chosen coupon back through setResult. Code 99 carries a CouponModel under "coupon".
@@ -24,7 +28,7 @@ import java.util.ArrayList;
  */
 public class ChoiceCouponActivity extends BaseActivity {
 
-    ArrayList<CouponModel> couponlist;
+    ArrayList<CouponBean> couponlist;
 
     @Override
     public int setContentView2() {
@@ -37,16 +41,21 @@ public class ChoiceCouponActivity extends BaseActivity {
         setTopTitle("选择优惠券");
 
         // Null when the caller passed no "couponlist" extra.
-        couponlist = (ArrayList<CouponModel>) getIntent().getSerializableExtra("couponlist");
+        couponlist = (ArrayList<CouponBean>) getIntent().getSerializableExtra("couponlist");
 
         RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, ScreenUtils.dp2px(10), R.color.gray_ee));
         CouponAdapter adapter = new CouponAdapter();
         rv.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        // The caller sends CouponBean items; the adapter binds CouponModel, so it gets a copy.
+        Gson gson = MyApplication.getGson();
+        adapter.setNewData(gson.<List<CouponModel>>fromJson(gson.toJson(couponlist), new TypeToken<List<CouponModel>>() {
+        }.getType()));
+        // The card (rl_coupon) takes the tap, so the choice is made on the child click.
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
                 // position indexes couponlist directly, so adapter rows must be in the same order
                 // as that list.
