@@ -61,6 +61,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponModel, BaseViewHolder>
                         GiveCouponActivity.openActivity(mContext, item.getCoupondetailId());
                     }
                 });
+            } else {
+                helper.getView(R.id.rtv_song).setOnClickListener(null);
             }
         } else {//已使用/已过期
 
