@@ -116,11 +116,12 @@ public class CouponFragment extends BaseFragment implements ICouponView {
 
     @Override
     public void getCouponDataSuccess(List<CouponModel> datas) {
-        // An empty result leaves any existing rows in place and only installs the empty view,
+        // An empty result clears any existing rows and installs the empty view,
         // which shows only while the adapter has no rows.
         if (datas.size() > 0) {
             adapter.setNewData(datas);
         } else {
+            adapter.setNewData(datas);
             adapter.setEmptyView(Myuutils.getEmptyView(mActivity, R.mipmap.no_coupon_img,"您还没有优惠券"));
         }
     }
