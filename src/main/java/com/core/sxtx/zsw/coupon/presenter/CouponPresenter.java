@@ -40,7 +40,7 @@ public class CouponPresenter extends AbstractPresenter<ICouponView> {
                         new TypeToken<List<CouponModel>>() {
                         }.getType());
 
-                getView().getCouponDataSuccess(couponModels);
+                if (getView() != null) getView().getCouponDataSuccess(couponModels);
             }
 
             @Override
@@ -63,7 +63,7 @@ public class CouponPresenter extends AbstractPresenter<ICouponView> {
                 // The payload is expected to already be a ModelResult instance here, not raw
                 // parsed JSON.
                 ModelResult modelResult = (ModelResult) data.getData();
-                getView().sendCoupon(modelResult.getResult());
+                if (getView() != null) getView().sendCoupon(modelResult.getResult());
             }
 
             @Override
@@ -71,7 +71,7 @@ public class CouponPresenter extends AbstractPresenter<ICouponView> {
 
                 // The exception message carries the server's error code. Codes not listed show no
                 // toast, and the view is not told of the failure.
-                switch (t.getMessage()) {
+                switch (String.valueOf(t.getMessage())) {
                     case "1501":
                         ToastUtils.showShort("用户不存在");
                         break;
@@ -101,14 +101,14 @@ public class CouponPresenter extends AbstractPresenter<ICouponView> {
         new CouponCodeExchangeCase().execute(ReqParmUtils.couponCodeExchange(code), new ResultCallBack<ResultMessage>() {
             @Override
             public void result(ResultMessage data) {
-                getView().exchangeCouponSuccess();
+                if (getView() != null) getView().exchangeCouponSuccess();
             }
 
             @Override
             public void exception(Throwable e) {
                 // Only these server error codes produce a toast; any other failure is silent and
                 // the view is not notified.
-                switch (e.getMessage()){
+                switch (String.valueOf(e.getMessage())){
                     case "306":
                         ToastUtils.showShort("兑换码已失效");
                         break;
