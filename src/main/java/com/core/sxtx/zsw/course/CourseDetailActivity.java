@@ -503,7 +503,8 @@ public class CourseDetailActivity extends BaseActivity {
         if (courseBean.getPieceofcourse() != null && courseBean.getPieceofcourse().getList() != null && courseBean.getPieceofcourse().getList().size() > 0)
             adapter.setHeaderView(view1);
 
-        int size = (courseBean.getAlmostcourse().size() > courseBean.getPieceofcourse().getList().size() ? courseBean.getAlmostcourse() : courseBean.getPieceofcourse().getList()).size();
+        int almostSize = courseBean.getAlmostcourse() == null ? 0 : courseBean.getAlmostcourse().size();
+        int size = Math.max(almostSize, courseBean.getPieceofcourse().getList().size());
         int dx = size * ScreenUtils.dp2px(113);
 
         MagicIndicator magicIndicator = (MagicIndicator) findViewById(com.core.sxtx.zsw.R.id.magic_indicator);
@@ -659,6 +660,7 @@ public class CourseDetailActivity extends BaseActivity {
 
             } else {
                 courseBean.setIspraise(0);
+                courseBean.setOknumber(courseBean.getOknumber() - 1);
                 txtiZan.setTextColor(getResources().getColor(com.core.sxtx.zsw.R.color.main_color));
                 txtZan.setTextColor(getResources().getColor(com.core.sxtx.zsw.R.color.text_second_color));
                 txtZan.setText(RxDataTool.formatNum("" + courseBean.getOknumber()));
