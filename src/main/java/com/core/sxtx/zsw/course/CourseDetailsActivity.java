@@ -126,7 +126,7 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDetail
     @BindView(R.id.rtv_cart_size)
     RTextView rtvCartSize;
 
-    private boolean isConnecting = false;
+    private volatile boolean isConnecting = false;
 
     /**
      * Created on the main thread, so posted runnables run there. It only schedules the tick loop.
@@ -141,8 +141,9 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDetail
     /**
      * Ticks every 1000 ms on the main thread while a paid course is open. If the client exists and
      * is connected, it sends the player's accumulated play time as plain text, but only in player
-     * states 3 and 0. If the client exists but is not connected, it reconnects. If there is no
-     * client at all, it neither sends nor reconnects.
+     * states 3 and 0. If the client exists and its connection is closed, it reconnects; a
+     * handshake still pending is left alone (this library version never reports isConnecting()).
+     * If there is no client at all, it neither sends nor reconnects.
      */
     Runnable runnable = new Runnable() {
         @Override
@@ -154,7 +155,7 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDetail
                         Timber.i("-------jzVideo.getPlayTime()-----" + jzVideo.getPlayTime());
                         mWebSClient.send(jzVideo.getPlayTime() + "");
                     }
-                } else {
+                } else if (mWebSClient.isClosed()) {
                     initSocket();
                 }
             }
@@ -346,7 +347,11 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDetail
         // Stops the tick loop. Without this it would keep reposting itself after the screen is
         // gone.
         handler.removeCallbacks(runnable);
+        closeConnect();
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private String playUrl;
@@ -388,6 +393,7 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDetail
 
         // The fragment order must match mTitleArrays, because the indicator and pager both use
         // list indices.
+        fragments.clear();
         courseFragment = CourseFragment.newInstance(courseDetails);
         fragments.add(courseFragment);
 
@@ -398,6 +404,7 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDetail
         if (this.courseDetails.getType() == 0) {//0免费
             isFree = true;
         } else {
+            handler.removeCallbacks(runnable);
             handler.post(runnable);
         }
         plFragment = CoursePLFragment.newInstance(isBuy, isFree, this.courseDetails.getCourseId());
@@ -588,6 +595,7 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDetail
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
+        closeConnect();
         mWebSClient = new WebSocketClient(uri) {
             @Override
             public void onOpen(ServerHandshake handshakedata) {
