@@ -165,7 +165,7 @@ public class CommentAdapter extends BaseQuickAdapter<PlBean, BaseViewHolder> {
 
                     @Override
                     public void err(Call<ResponseBody> call, Throwable t) {
-
+                        ToastUtils.showShort("语音加载失败，请稍后再试");
                     }
                 });
             }
