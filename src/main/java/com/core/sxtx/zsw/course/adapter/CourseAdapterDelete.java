@@ -72,6 +72,8 @@ public class CourseAdapterDelete extends BaseQuickAdapter<CourseBean, BaseViewHo
         helper.setText(R.id.txt_course, item.getClassname());
         if(!RxDataTool.isEmpty(item.getPrice())){
             helper.setText(R.id.txt_price, "￥"+ item.getPrice());
+        }else{
+            helper.setText(R.id.txt_price, "");
         }
         helper.setText(R.id.txt_teacher, item.getAuthorname());
         helper.setText(R.id.txt_teacher_time, item.getChapters() + "课件");
