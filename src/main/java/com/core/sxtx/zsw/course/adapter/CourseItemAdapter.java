@@ -57,6 +57,8 @@ public class CourseItemAdapter extends BaseQuickAdapter<CourseItemModel, BaseVie
         //判断是否试听
         if (!RxDataTool.isEmpty(item.getShiting())) {
             helper.setText(R.id.tv_item_course, item.getShiting());
+            // A trial row has no background of its own, as when freshly inflated.
+            rl_course_item.getHelper().setBackgroundColorNormal(ContextCompat.getColor(context, android.R.color.transparent));
             helper.getView(R.id.iv_course_item_lock).setVisibility(View.GONE);
             helper.setTextColor(R.id.tv_item_course, ContextCompat.getColor(context, R.color.c_5bc252));
         } else {
