@@ -267,7 +267,7 @@ public class CourseFragment extends BaseFragment implements ICourseFragmentView 
             tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             tvPrice.setTextColor(ContextCompat.getColor(getActivity(), R.color.clr_999999));
         } else {
-            tvPrice.getPaint().setFlags(0);
+            tvPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             tvPrice.setTextColor(Color.parseColor("#fe4646"));
         }
 
@@ -321,10 +321,12 @@ public class CourseFragment extends BaseFragment implements ICourseFragmentView 
                     for (Object span : spans) {
                         if (span instanceof ImageSpan) {
                             imageUrls.add(((ImageSpan) span).getSource());
-                            Intent intent = new Intent(getActivity(), ImageGalleryActivity.class);
-                            intent.putStringArrayListExtra("images", imageUrls);
-                            startActivity(intent);
                         }
+                    }
+                    if (!imageUrls.isEmpty()) {
+                        Intent intent = new Intent(getActivity(), ImageGalleryActivity.class);
+                        intent.putStringArrayListExtra("images", imageUrls);
+                        startActivity(intent);
                     }
                 }
             }
@@ -440,6 +442,7 @@ public class CourseFragment extends BaseFragment implements ICourseFragmentView 
 
 
                             if (courseItemModels.get(position).isSelect() && isClickST) {
+                                dialogMy.cancel();
                                 return;
                             }
                             if (courseItemModels.get(position).isSelect() && position == 0) {
@@ -447,6 +450,7 @@ public class CourseFragment extends BaseFragment implements ICourseFragmentView 
                             }
 
                             if (courseItemModels.get(position).isSelect() && position != 0) {
+                                dialogMy.cancel();
                                 return;
                             }
                             for (int i = 0; i < courseItemModels.size(); i++) {
