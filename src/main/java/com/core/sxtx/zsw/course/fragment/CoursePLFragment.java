@@ -244,6 +244,8 @@ public class CoursePLFragment extends BaseFragment implements ICoursePLView {
         });
 
         commentAdapter = new CommentAdapter(getActivity(), new ArrayList<PlBean>());
+        loaded = false;
+        pageNum = 1;
         rvComment.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvComment.setAdapter(commentAdapter);
         commentAdapter.setEmptyView(Myuutils.getEmptyView(getActivity(), R.drawable.course_pl_empty, "暂时没有人来评论"));
@@ -515,7 +517,11 @@ public class CoursePLFragment extends BaseFragment implements ICoursePLView {
     public void coursePLSuccess(ArrayList<PlBean> model, double total, boolean isLastPage) {
         loaded = true;
         if (model != null && model.size() > 0) {
-            commentAdapter.addData(model);
+            ArrayList<PlBean> fresh = new ArrayList<>();
+            for (PlBean bean : model) {
+                if (!isShown(bean)) fresh.add(bean);
+            }
+            commentAdapter.addData(fresh);
             commentAdapter.loadMoreComplete();
             pageNum++;
         } else {
@@ -526,6 +532,13 @@ public class CoursePLFragment extends BaseFragment implements ICoursePLView {
         }
         this.total = (int) total;
         tvCommentNum.setText("全部评论(" + this.total + ")");
+    }
+
+    private boolean isShown(PlBean bean) {
+        for (PlBean item : commentAdapter.getData()) {
+            if (item.getId() == bean.getId()) return true;
+        }
+        return false;
     }
 
     @Override
