@@ -24,7 +24,8 @@ public class CourseDetailsPresenter extends AbstractPresenter<ICourseDetailsView
             @Override
             public void result(ResultMessage resultMessage) {
                 CourseDetails info = (CourseDetails) resultMessage.getData();
-                getView().courseInfoSuccess(info);
+                if (getView() != null)
+                    getView().courseInfoSuccess(info);
             }
 
             @Override
