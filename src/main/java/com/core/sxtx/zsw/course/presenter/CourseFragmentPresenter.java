@@ -77,7 +77,9 @@ public class CourseFragmentPresenter  extends AbstractPresenter<ICourseFragmentV
                 // The list is written back to JSON and parsed again to turn map entries into typed
                 // CourseModel items. A missing list key gives the view null.
                 ArrayList<CourseModel> list = gson.fromJson(gson.toJson( ((LinkedTreeMap) (resultMessage.getData())).get("list")), listType);
-                getView().classRecommend(list);
+                if (getView() != null) {
+                    getView().classRecommend(list);
+                }
             }
 
             @Override
@@ -92,7 +94,9 @@ public class CourseFragmentPresenter  extends AbstractPresenter<ICourseFragmentV
         new ShopCartAddApiCase().execute(ReqParmUtils.addShopCart(couId,couNum),new ResultCallBack<ResultMessage>() {
             @Override
             public void result(ResultMessage resultMessage) {
-                getView().addShopCartSuccess();
+                if (getView() != null) {
+                    getView().addShopCartSuccess();
+                }
             }
 
             @Override
@@ -190,7 +194,9 @@ public class CourseFragmentPresenter  extends AbstractPresenter<ICourseFragmentV
                 // The whole ResultMessage is round-tripped, not just its data, so IsCarebean
                 // mirrors the full response and the follow flag is read through getData().
                 IsCarebean bean =MyApplication.getGson().fromJson(MyApplication.getGson().toJson(resultMessage),IsCarebean.class);
-                getView().iscareTeacher(bean.getData().isIsFollow());
+                if (getView() != null) {
+                    getView().iscareTeacher(bean.getData().isIsFollow());
+                }
             }
 
             @Override
