@@ -51,7 +51,9 @@ public class CoursePLPresenter extends AbstractPresenter<ICoursePLView> {
                 double total = (double) ((LinkedTreeMap) returnMessage.getData()).get("total");
                 // isLastPage tells the view when to stop requesting further pages.
                 boolean isLastPage = (boolean) ((LinkedTreeMap) returnMessage.getData()).get("isLastPage");
-                getView().coursePLSuccess(plBeans, total, isLastPage);
+                if (getView() != null) {
+                    getView().coursePLSuccess(plBeans, total, isLastPage);
+                }
             }
 
             @Override
