@@ -341,6 +341,8 @@ public class AddressPickerDialogFragment extends AppCompatDialogFragment {
         if (dprovincecode == null) {
             return;
         }
+        dcitycode = null;
+        dareacode = null;
         changeCityAdapte();
         txtProvince.setText(dprovincecode.getName());
         llCity.setVisibility(View.VISIBLE);
