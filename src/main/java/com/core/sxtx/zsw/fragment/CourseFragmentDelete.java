@@ -203,6 +203,7 @@ public class CourseFragmentDelete extends BaseFragment {
     }
 
     boolean loading = false;
+    int requestGen = 0;
 
     /**
      * Requests the next page. page advances only on success, so a failed page is retried; after
@@ -233,9 +234,13 @@ public class CourseFragmentDelete extends BaseFragment {
             }
         }
 
+        final int gen = requestGen;
         courseListUseCase.execute(HtpUtils.getCourseListMap(type, page + "", typeid, keyword), new ResultCallBack<ResultMessage>() {
             @Override
             public void result(final ResultMessage response) {
+                if (gen != requestGen) {
+                    return;
+                }
                 adapter.loadMoreComplete();
                 loading = false;
                 page++;
@@ -264,6 +269,9 @@ public class CourseFragmentDelete extends BaseFragment {
 
             @Override
             public void exception(Throwable e) {
+                if (gen != requestGen) {
+                    return;
+                }
                 loading = false;
                 adapter.loadMoreComplete();
                 e.printStackTrace();
@@ -324,6 +332,8 @@ public class CourseFragmentDelete extends BaseFragment {
             adapter.notifyDataSetChanged();
         }
         page = 1;
+        requestGen++;
+        loading = false;
         loadData();
     }
 
@@ -356,6 +366,8 @@ public class CourseFragmentDelete extends BaseFragment {
     public void onEventBusAciton(String msg) {
         if ("REFRESH".equals(msg)) {
             page = 1;
+            requestGen++;
+            loading = false;
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
             loadData();
