@@ -129,11 +129,12 @@ public class TeacherFragment extends BaseFragment {
     }
 
     boolean loading = false;
+    int searchGeneration = 0;
     TeacherListUseCase teacherListUseCase;
 
     /**
-     * page advances only on success, so a failed page is requested again. Only one request runs at
-     * a time.
+     * page advances only on success, so a failed page is requested again. Only one request per
+     * search runs at a time; replies to an earlier search are ignored.
      */
     public synchronized void loadData() {
         if (loadMoreView != null) {
@@ -146,12 +147,16 @@ public class TeacherFragment extends BaseFragment {
             return;
         }
         loading = true;
+        final int generation = searchGeneration;
         if (teacherListUseCase == null) {
             teacherListUseCase = new TeacherListUseCase();
         }
         teacherListUseCase.execute(HtpUtils.getteacherListMap(keyword, type, page + ""), new ResultCallBack<ResultMessage>() {
             @Override
             public void result(final ResultMessage response) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 adapter.loadMoreComplete();
                 loading = false;
                 page++;
@@ -181,6 +186,9 @@ public class TeacherFragment extends BaseFragment {
 
             @Override
             public void exception(Throwable e) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 loading = false;
                 adapter.loadMoreComplete();
                 e.printStackTrace();
@@ -243,6 +251,8 @@ public class TeacherFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
         }
         page = 1;
+        searchGeneration++;
+        loading = false;
         loadData();
     }
 }
