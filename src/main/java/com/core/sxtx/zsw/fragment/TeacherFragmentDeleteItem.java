@@ -56,6 +56,7 @@ public class TeacherFragmentDeleteItem extends BaseFragment {
     TeacherListUseCase teacherListUseCase;
     ArrayList<TeacherBean> list = new ArrayList<>();
     boolean loading = false;//正在请求网络的标识，防止一次load more多次请求
+    int requestGen = 0;
     CustomLoadMoreView loadMoreView;
     boolean isVisibleToUser = false;
 
@@ -163,11 +164,13 @@ public class TeacherFragmentDeleteItem extends BaseFragment {
         // A call made while a request is pending is dropped, not queued.
         if (loading) return;
         loading = true;
+        final int gen = requestGen;
         if (teacherListUseCase == null)
             teacherListUseCase = new TeacherListUseCase();
         teacherListUseCase.execute(HtpUtils.getteacherListMap(keyword, type, page + ""), new ResultCallBack<ResultMessage>() {
             @Override
             public void result(ResultMessage data) {
+                if (gen != requestGen) return;
                 adapter.loadMoreComplete();
                 loading = false;
                 // page advances only on success, so a failed request retries the same page.
@@ -194,6 +197,7 @@ public class TeacherFragmentDeleteItem extends BaseFragment {
 
             @Override
             public void exception(Throwable e) {
+                if (gen != requestGen) return;
                 loading = false;
                 adapter.loadMoreComplete();
                 e.printStackTrace();
@@ -258,6 +262,8 @@ public class TeacherFragmentDeleteItem extends BaseFragment {
             return;
         }
         keyword = newKeyword;
+        requestGen++;
+        loading = false;
         if (adapter!=null){
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
@@ -293,6 +299,8 @@ public class TeacherFragmentDeleteItem extends BaseFragment {
         // A REFRESH reloads from page 1. adapter is dereferenced, so the view must have been
         // created first.
         if ("REFRESH".equals(action)) {
+            requestGen++;
+            loading = false;
             page = 1;
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
