@@ -24,6 +24,9 @@ public class SplashActivity extends BaseActivity  implements SplashView{
      */
     SplashActivity_ViewDelegate $$viewDelegate = new SplashActivity_ViewDelegate();
 
+    private final Handler mHandler = new Handler();
+    private Runnable mSplashRunnable;
+
     @Presenter
     SplashPresenter splashPresenter;
     @Override
@@ -38,7 +41,7 @@ public class SplashActivity extends BaseActivity  implements SplashView{
 
     // After 2000 ms, the app goes to GuideActivity while the "No_FIRST_IN" flag is not true, and
     // to MainActivity otherwise.
-    new Handler().postDelayed(new Runnable() {
+    mSplashRunnable = new Runnable() {
         @Override
         public void run() {
             if (!RxSPTool.getBoolean(SplashActivity.this, "No_FIRST_IN")) {
@@ -51,7 +54,8 @@ public class SplashActivity extends BaseActivity  implements SplashView{
 
 
         }
-    },2000);
+    };
+    mHandler.postDelayed(mSplashRunnable, 2000);
 
 
     }
@@ -64,9 +68,16 @@ public class SplashActivity extends BaseActivity  implements SplashView{
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        mHandler.postDelayed(mSplashRunnable, 2000);
+    }
+
+    @Override
     protected void onStop() {
         // Detached before super.onStop, so the presenter stops using the view before it stops.
         $$viewDelegate.detachView();
+        mHandler.removeCallbacks(mSplashRunnable);
         super.onStop();
     }
 
