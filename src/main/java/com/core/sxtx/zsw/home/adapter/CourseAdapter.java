@@ -50,6 +50,8 @@ public class CourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> 
         helper.setText(R.id.txt_course, item.getClassname());
         if (!RxDataTool.isEmpty(item.getPrice())) {
             helper.setText(R.id.txt_price, "￥" + item.getPrice());
+        } else {
+            helper.setText(R.id.txt_price, "");
         }
         helper.setText(R.id.txt_teacher, item.getAuthorname());
         helper.setText(R.id.txt_teacher_time, item.getChapters() + "课件");
