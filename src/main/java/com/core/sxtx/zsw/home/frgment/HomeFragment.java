@@ -192,6 +192,9 @@ public class HomeFragment extends BaseFragment {
         indexBookUseCase.execute(HtpUtils.getindexMap(), new ResultCallBack<ResultMessage>() {
             @Override
             public void result(ResultMessage resultMessage) {
+               if (getView() == null || getActivity() == null || unbinder == null) {
+                   return;
+               }
                // Both the success and failure paths stop the pull-to-refresh spinner.
                srl.setRefreshing(false);
                 Gson gson = MyApplication.getGson();
@@ -287,6 +290,7 @@ public class HomeFragment extends BaseFragment {
             setClassificationView(llB,indexBean.getClassifications().subList(4,classifications.size()));
         }else if(classifications.size()>0 && classifications.size()<=4){
             setClassificationView(llT,indexBean.getClassifications().subList(0,classifications.size()));
+            llB.removeAllViews();
         }else if(classifications.size()>8){
             setClassificationView(llT,indexBean.getClassifications().subList(0,4));
             setClassificationView(llB,indexBean.getClassifications().subList(4,8));
@@ -355,6 +359,9 @@ public class HomeFragment extends BaseFragment {
            @Override
            public void onClick(View view) {
                //实现刷新
+               if (type.getList() == null) {
+                   return;
+               }
                huan[0] = huan[0] + 1;
                // Pages advance by three and wrap to page 0. With 7 items the pages are 0-2, 3-5,
                // 6, then 0-2 again.
@@ -388,7 +395,7 @@ public class HomeFragment extends BaseFragment {
         TextView txt_all = (TextView) inflate.findViewById(R.id.txt_all);
         RecyclerView rv = (RecyclerView) inflate.findViewById(R.id.rv);
         LinearLayout ll_refresh = (LinearLayout) inflate.findViewById(R.id.ll_refresh);
-        TeacherAdapter adapter = new TeacherAdapter(getContext(), R.layout.tearch_item, type.getList());
+        TeacherAdapter adapter = new TeacherAdapter(getContext(), R.layout.tearch_item, type.getList() == null ? type.getList() : type.getList().subList(0, Math.min(3, type.getList().size())));
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setAdapter(adapter);
         txt_type.setText(type.getTypename());
@@ -472,6 +479,7 @@ public class HomeFragment extends BaseFragment {
         super.onDestroyView();
         // Must run once per onCreateView. A second unbind on the same binding throws.
         unbinder.unbind();
+        unbinder = null;
     }
 
     @Override
