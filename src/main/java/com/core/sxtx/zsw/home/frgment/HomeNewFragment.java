@@ -391,12 +391,13 @@ public class HomeNewFragment extends BaseFragment implements HomeNewFragmentView
     }
 
     /**
-     * Ends load-more once the adapter holds as many items as the course and live totals added
-     * together. The adapter data excludes the header. For example, with totals 20 and 10,
-     * load-more ends at 30 items.
+     * Ends load-more once the adapter holds as many items as the course, live and e-book totals
+     * added together. The adapter data excludes the header. For example, with totals 20, 10 and 5,
+     * load-more ends at 35 items.
      */
     private void paging(ModelHomeRecommendList dataList) {
-        if (adapter.getData().size() >= dataList.getClassLibrariesByPage().getTotal() + dataList.getLiveFormalListByPage().getTotal()) {
+        if (adapter.getData().size() >= dataList.getClassLibrariesByPage().getTotal() + dataList.getLiveFormalListByPage().getTotal()
+                + dataList.getBookListByPage().getTotal()) {
             adapter.loadMoreEnd();
         } else {
             presenter.requestHomeRecommend(true);
