@@ -122,6 +122,10 @@ public class HomeLiveActivity extends BaseActivity implements HomeLiveView {
      * Set only after a non-empty recommendation is shown, so later onStart calls skip the request.
      */
     private boolean isGetLiveData = false;
+    /**
+     * True between startCountDown and countDownEnd, so onResume can restart the tick.
+     */
+    private boolean isCountingDown = false;
 
     @Override
     public int setContentView2() {
@@ -151,6 +155,11 @@ public class HomeLiveActivity extends BaseActivity implements HomeLiveView {
         super.onResume();
         // Rebuilt on every resume so the cart badge reflects changes made on other screens.
         initTitle();
+        // Restarts the tick removed in onPause while the countdown is still running.
+        if (isCountingDown && mHandler != null) {
+            mHandler.removeCallbacks(runnable);
+            mHandler.postDelayed(runnable, 1000);
+        }
     }
 
     @Override
@@ -333,12 +342,14 @@ public class HomeLiveActivity extends BaseActivity implements HomeLiveView {
     @Override
     public void startCountDown() {
         // The first tick comes after one second; the runnable then reposts itself every second.
+        isCountingDown = true;
         mHandler.postDelayed(runnable, 1000);
     }
 
     @Override
     public void countDownEnd() {
         // Stops the repeating tick; onPause does the same.
+        isCountingDown = false;
         mHandler.removeCallbacks(runnable);
     }
 
@@ -346,9 +357,10 @@ public class HomeLiveActivity extends BaseActivity implements HomeLiveView {
         @Override
         public void run() {
             // Reposting happens only inside this branch, so ticks stop once the presenter is gone.
+            // The next tick is posted first, so countDownEnd, called from countDownTime, removes it.
             if (mPresenter != null) {
-                mPresenter.countDownTime(rlTime);
                 mHandler.postDelayed(this,1000);
+                mPresenter.countDownTime(rlTime);
             }
         }
     };
