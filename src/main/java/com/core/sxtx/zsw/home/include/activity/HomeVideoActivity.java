@@ -141,7 +141,6 @@ public class HomeVideoActivity extends BaseActivity implements HomeVideoView {
     }
 
     private void initTitle() {
-        normalState();
         setTopTitle("视频");
         setTopTitleColor(ContextCompat.getColor(mActivity, R.color.white));
         setStatuBar(R.color.main_blue);
@@ -258,6 +257,7 @@ public class HomeVideoActivity extends BaseActivity implements HomeVideoView {
 
     @Override
     public void getVideoBanner(List<com.core.sxtx.zsw.bean.BannerBean> list) {
+        normalState();
         // An empty list leaves the banner pages unchanged and does not restart it.
         if (list.size() > 0) {
             banner.setPages(list, new MZHolderCreator() {
@@ -354,7 +354,7 @@ public class HomeVideoActivity extends BaseActivity implements HomeVideoView {
         });
         // The y position is anchor top + 46dp, the same offset subtracted from the height, so the
         // bottom edge meets the screen bottom.
-        mPop.showAtLocation(view, Gravity.NO_GRAVITY, position[0] + (ScreenUtils.dp2px(width) - view
+        mPop.showAtLocation(view, Gravity.NO_GRAVITY, position[0] + (width - view
                 .getWidth()) / 2, position[1] + ScreenUtils.dp2px(46));
     }
 
