@@ -150,12 +150,13 @@ public class HomeBookFragment extends BaseFragment implements HomeBookView {
                 mBookListAdapter.addData(listBean.getList());
             }
             mBookListAdapter.loadMoreComplete();
-            // Paging ends only when the count equals the total exactly.
-            if (listBean.getTotal() == mListSize) {
+            // Paging ends when the count reaches the total or a page comes back empty.
+            if (mListSize >= listBean.getTotal() || listBean.getList().isEmpty()) {
                 // Passing true hides the load-more footer instead of showing an end marker.
                 mBookListAdapter.loadMoreEnd(true);
             }
         } else {
+            mBookListAdapter.setNewData(null);
             mBookListAdapter.setEmptyView(Myuutils.getEmptyView(mActivity, "没有数据"));
         }
     }
