@@ -177,6 +177,7 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView {
             }
         } else {
             mVideoAdapter.setEmptyView(Myuutils.getEmptyView(mActivity, "没有数据"));
+            mVideoAdapter.loadMoreEnd(true);
         }
     }
 
