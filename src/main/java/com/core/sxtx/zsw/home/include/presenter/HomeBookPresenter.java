@@ -34,7 +34,9 @@ public class HomeBookPresenter extends AbstractPresenter<HomeBookView> {
                 ArrayList<EBookBannerBean> mData = mGson.fromJson(mGson.toJson(message.getData()),
                         new TypeToken<List<EBookBannerBean>>() {
                         }.getType());
-                getView().getBookBanner(mData);
+                if (getView() != null) {
+                    getView().getBookBanner(mData);
+                }
             }
 
             // Failures are dropped, so the view gets no banner call at all.
@@ -52,7 +54,9 @@ public class HomeBookPresenter extends AbstractPresenter<HomeBookView> {
             public void result(ResultMessage message) {
                 // Cast directly with no conversion, so getData() must already hold an EBookBean or
                 // a ClassCastException is thrown.
-                getView().getBookList((EBookBean)message.getData());
+                if (getView() != null) {
+                    getView().getBookList((EBookBean)message.getData());
+                }
             }
 
             @Override
