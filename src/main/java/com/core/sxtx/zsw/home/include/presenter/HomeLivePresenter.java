@@ -40,6 +40,9 @@ public class HomeLivePresenter extends AbstractPresenter<HomeLiveView> {
         recommendCase.execute(ReqParmUtils.liveRecommend(), new ResultCallBack<ResultMessage>() {
             @Override
             public void result(ResultMessage message) {
+                if (getView() == null) {
+                    return;
+                }
                 ModelLiveRecommend mRecommend = new Gson().fromJson(new Gson().toJson(message.getData()), ModelLiveRecommend.class);
                 getView().requestLiveRecommend(mRecommend);
             }
@@ -63,7 +66,9 @@ public class HomeLivePresenter extends AbstractPresenter<HomeLiveView> {
                     @Override
                     public void result(ResultMessage message) {
                         ModelLiveCourseList modelLiveCourseList = new Gson().fromJson(new Gson().toJson(message.getData()), ModelLiveCourseList.class);
-                        getView().getLiveList(modelLiveCourseList);
+                        if (getView() != null) {
+                            getView().getLiveList(modelLiveCourseList);
+                        }
                     }
 
                     @Override
@@ -115,6 +120,7 @@ public class HomeLivePresenter extends AbstractPresenter<HomeLiveView> {
             mRlTime.setVisibility(View.GONE);
             getView().countDownEnd();
             requestLiveRecommend();//直播结束，重新请求直播推荐接口
+            return;
         }
         // Borrow down through the fields, e.g. 1d 0h 0m 0s becomes 0d 23h 59m 59s.
         countDonS--;
