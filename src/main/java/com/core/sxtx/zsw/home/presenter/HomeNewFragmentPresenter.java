@@ -52,7 +52,9 @@ public class HomeNewFragmentPresenter extends AbstractPresenter<HomeNewFragmentV
             @Override
             public void result(ResultMessage message) {
                 ModelLiveRecommend mRecommend = new Gson().fromJson(new Gson().toJson(message.getData()), ModelLiveRecommend.class);
-                getView().requestLiveRecommend(mRecommend);
+                if (getView() != null) {
+                    getView().requestLiveRecommend(mRecommend);
+                }
             }
 
             @Override
@@ -84,12 +86,16 @@ public class HomeNewFragmentPresenter extends AbstractPresenter<HomeNewFragmentV
                     // same number.
                     pageNum++;
                     ModelHomeRecommendList mRecommend = new Gson().fromJson(new Gson().toJson(message.getData()), ModelHomeRecommendList.class);
-                    getView().requestHomeRecommend(mRecommend);
+                    if (getView() != null) {
+                        getView().requestHomeRecommend(mRecommend);
+                    }
                 }
 
                 @Override
                 public void exception(Throwable e) {
-                    getView().getDataFail();
+                    if (getView() != null) {
+                        getView().getDataFail();
+                    }
 
                 }
             });
@@ -101,13 +107,17 @@ public class HomeNewFragmentPresenter extends AbstractPresenter<HomeNewFragmentV
                 public void result(ResultMessage message) {
                     pageNum++;
                     ModelHomeRecommendList mRecommend = new Gson().fromJson(new Gson().toJson(message.getData()), ModelHomeRecommendList.class);
-                    getView().requestHomeRecommend(mRecommend);
+                    if (getView() != null) {
+                        getView().requestHomeRecommend(mRecommend);
+                    }
 
                 }
 
                 @Override
                 public void exception(Throwable e) {
-                    getView().getDataFail();
+                    if (getView() != null) {
+                        getView().getDataFail();
+                    }
                 }
             });
         }
@@ -161,6 +171,7 @@ public class HomeNewFragmentPresenter extends AbstractPresenter<HomeNewFragmentV
         if (countDonS == 0 && countDonM == 0 && countDonH == 0 && countDonD == 0) {
             mRlTime.setVisibility(View.GONE);
             tv_home_live_status.setVisibility(View.VISIBLE);
+            return;
         } else {
             tv_home_live_status.setVisibility(View.GONE);
         }
