@@ -21,7 +21,9 @@ public class MainPresenter extends AbstractPresenter<MainView> {
                 // The whole message is parsed, not just getData(), so MainUserBean maps the full
                 // response.
                 MainUserBean bean = mGson.fromJson(mGson.toJson(message), MainUserBean.class);
-                getView().initSuccess(bean);
+                if (getView() != null) {
+                    getView().initSuccess(bean);
+                }
             }
 
             @Override
