@@ -215,6 +215,11 @@ public class MyIntegralActivity extends BaseActivity {
                                         ToastUtils.showShort("积分不足");
                                     } else if ("1005".equals(message)) {
                                         ToastUtils.showShort("积分输入错误, 请重新输入");
+                                    } else {
+                                        ToastUtils.showShort("提现失败, 请稍后查看积分余额");
+                                        // Reload so the totals show whether any points were
+                                        // withdrawn.
+                                        getIntegral();
                                     }
                                 }
                             });
