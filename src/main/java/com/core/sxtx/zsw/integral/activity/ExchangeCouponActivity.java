@@ -110,10 +110,11 @@ public class ExchangeCouponActivity extends BaseActivity implements ExchangeCoup
 
     @Override
     public void requestData(ModelExchangeCoupon modelExchangeCoupon) {
-        // A non-empty list replaces the adapter data. An empty one only installs the empty view.
+        // A non-empty list replaces the adapter data. An empty one clears it and installs the empty view.
         if (modelExchangeCoupon.getResult().size() > 0) {
             adapter.setNewData(modelExchangeCoupon.getResult());
         } else {
+            adapter.setNewData(modelExchangeCoupon.getResult());
             adapter.setEmptyView(Myuutils.getEmptyView(mActivity, R.mipmap.no_coupon_img, "没有可兑换优惠券"));
         }
     }
