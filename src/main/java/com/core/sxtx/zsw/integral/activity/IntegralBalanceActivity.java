@@ -109,7 +109,7 @@ public class IntegralBalanceActivity extends BaseActivity {
      * 100 shows 2.5, since doubleValue drops the trailing zero of 2.50.
      */
     private void getmonry(String value) {
-        if (!TextUtils.isEmpty(value)) {
+        if (!TextUtils.isEmpty(value) && unit != 0) {
             tvMoney.setText(String.valueOf(div(Integer.parseInt(value), unit, 2)));
         } else {
             tvMoney.setText(String.valueOf(0.00));
@@ -139,7 +139,9 @@ public class IntegralBalanceActivity extends BaseActivity {
             case R.id.change_all:
                 // Setting the text also runs the watcher, which recomputes tvMoney.
                 etInputBalance.setText(String.valueOf(unique.getIntegral()));
-                tvMoney.setText(String.valueOf(div(unique.getIntegral(), unit, 2)));
+                if (unit != 0) {
+                    tvMoney.setText(String.valueOf(div(unique.getIntegral(), unit, 2)));
+                }
                 break;
             case R.id.tv_sure:
                 if (TextUtils.isEmpty(etInputBalance.getText().toString())) {
@@ -180,15 +182,15 @@ public class IntegralBalanceActivity extends BaseActivity {
 
 
     private void DoNet() {
-        new IntegralBalanceCase().execute(ReqParmUtils.getintegralWithDraw(etInputBalance.getText().toString()), new ResultCallBack<ResultMessage>() {
+        final String amount = etInputBalance.getText().toString();
+        new IntegralBalanceCase().execute(ReqParmUtils.getintegralWithDraw(amount), new ResultCallBack<ResultMessage>() {
             @Override
             public void result(ResultMessage resultMessage) {
                 // Only errcode "0" counts as success. Any other result leaves the page open with
                 // no message.
                 if ("0".equals(resultMessage.getMessage().getErrcode())) {
-                    // The field is read again here, so the amount subtracted is whatever the field
-                    // holds when the response arrives.
-                    unique.setIntegral(unique.getIntegral() - Integer.parseInt(etInputBalance.getText().toString()));
+                    // The amount subtracted is the one that was sent with the request.
+                    unique.setIntegral(unique.getIntegral() - Integer.parseInt(amount));
                     // Deleting before inserting keeps exactly one user row in the table.
                     MyApplication.getDaoInstant().getPersonUserBeanDao().deleteAll();
                     MyApplication.getDaoInstant().getPersonUserBeanDao().insert(unique);
