@@ -144,6 +144,9 @@ public class IntegralTest {
         account.setText("13800000002");
         click(dialog.getSure());
         waitToast("积分不足");
+        amount.setText("99999999999");
+        click(dialog.getSure());
+        assertEquals("积分数量不正确", ShadowToast.getTextOfLatestToast());
         amount.setText("50");
         click(dialog.getSure());
         waitToast("积分赠送成功");

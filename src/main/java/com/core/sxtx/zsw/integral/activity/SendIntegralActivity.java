@@ -126,13 +126,22 @@ public class SendIntegralActivity extends BaseActivity implements TextWatcher {
                     return;
                 }
 
+                Integer amount;
+                try {
+                    amount = Integer.valueOf(et_input_integral.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("积分数量不正确");
+                    return;
+                }
+                dialog.getSure().setEnabled(false);
+
                 BaseModelReq req=ReqParmUtils.integralGive();
                 HashMap<String,Object> data=new HashMap<>();
-                // The phone is sent as typed; only the format check trims it. The amount is sent
+                // The phone is sent trimmed, as the format check sees it. The amount is sent
                 // as an Integer, so the field must hold digits within int range.
                 data.put("type","1");
-                data.put("data",Integer.valueOf(et_input_integral.getText().toString()));
-                data.put("phone", et_input_account.getText().toString());
+                data.put("data",amount);
+                data.put("phone", et_input_account.getText().toString().trim());
                 req.data=data;
                 integralGiveCase.execute(req, new ResultCallBack<ResultMessage>() {
                     @Override
@@ -143,6 +152,8 @@ public class SendIntegralActivity extends BaseActivity implements TextWatcher {
                             dialog.dismiss();
                            finish();
                             ToastUtils.showShort("积分赠送成功");
+                        } else {
+                            dialog.getSure().setEnabled(true);
                         }
                     }
 
@@ -150,6 +161,7 @@ public class SendIntegralActivity extends BaseActivity implements TextWatcher {
                     public void exception(Throwable e) {
                         // The throwable's message carries the server code. Unlisted codes show no
                         // message and leave the dialog open.
+                        dialog.getSure().setEnabled(true);
                         switch (e.getMessage()){
                             case "1305":
                                 ToastUtils.showShort("积分不足");
