@@ -36,6 +36,7 @@ public class ExchangeCouponAdapter extends BaseQuickAdapter<ModelExchangeCoupon.
         helper.setText(R.id.tv_money, String.valueOf(item.getMoney()));
 
         helper.getView(R.id.rl_num).setVisibility(mSelectedPosition == helper.getLayoutPosition() ? View.VISIBLE : View.GONE);
+        helper.setText(R.id.tv_count, String.valueOf(mNum));
         helper.getView(R.id.imageView).setBackground(ContextCompat.getDrawable(mContext,
                 mSelectedPosition == helper.getLayoutPosition() ? R.drawable.ic_checked : R.drawable.ic_normal));
 
