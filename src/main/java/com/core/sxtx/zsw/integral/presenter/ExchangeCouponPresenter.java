@@ -22,17 +22,16 @@ public class ExchangeCouponPresenter extends AbstractPresenter<ExchangeCouponVie
                 // Serialising the untyped payload and parsing it again turns it into a typed
                 // ModelExchangeCoupon.
                 ModelExchangeCoupon modelExchangeCoupon = new Gson().fromJson(new Gson().toJson(result.getData()), ModelExchangeCoupon.class);
-                getView().requestData(modelExchangeCoupon);
+                if (getView() != null) {
+                    getView().requestData(modelExchangeCoupon);
+                }
             }
 
             @Override
             public void exception(Throwable error) {
-                // The error message carries the server code. Only 1203 is passed on to the view;
-                // other codes are dropped.
-                switch (error.getMessage()) {
-                    case "1203":
-                        getView().getCouponListFail();
-                        break;
+                // Every failure, 1203 or any other, is passed on to a view that is still attached.
+                if (getView() != null) {
+                    getView().getCouponListFail();
                 }
             }
         });
