@@ -94,6 +94,7 @@ public class MyQuestionActivity extends BaseActivity implements IInterationView 
         // A null or empty result ends paging. isEnd also ends it, even when rows were added.
         if (r != null && r.size() > 0) {
             adapter.addData(r);
+            adapter.loadMoreComplete();
         } else {
             adapter.loadMoreComplete();
             adapter.loadMoreEnd();
