@@ -58,6 +58,7 @@ public class AnswerAdapter extends BaseQuickAdapter<AskQueModel, BaseViewHolder>
         ImageUtils.getInstance().loadImageCircle(context, (ImageView) helper.getView(R.id.iv_head), item.getHeadimage());
         if (item.isAnswer()) {
             helper.getView(R.id.rl_answer).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ll_answer).setOnClickListener(null);
             helper.getView(R.id.iv_answer_type).setBackgroundResource(R.drawable.item_answer);
             helper.setText(R.id.tv_answer, "答：" + item.getAnswercontent());
             helper.setText(R.id.tv_answer_type, "已回答");
