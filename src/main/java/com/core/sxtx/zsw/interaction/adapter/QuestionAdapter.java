@@ -36,10 +36,12 @@ public class QuestionAdapter extends BaseQuickAdapter<AskQueModel, BaseViewHolde
         // The same usejf value that AnswerAdapter shows with "+" is shown here with "-".
         holder.setText(R.id.tv_integral,"-"+item.getUsejf());
         holder.setText(R.id.tv_question, Html.fromHtml("<font color = '#333333'>"+item.getUsername()+": </font>"+item.getAskcontent()));
-        // When backstate is 1, only the status label changes. The answer icon and text are left
-        // untouched.
+        // When backstate is 1, the status label is shown and the answer icon and text are
+        // hidden.
         if(1==item.getBackstate()){
             holder.getView(R.id.tv_answer_status).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv_icon_a).setVisibility(View.GONE);
+            holder.getView(R.id.tv_answer).setVisibility(View.GONE);
         }else{
             holder.getView(R.id.tv_answer_status).setVisibility(View.GONE);
             // If the answer content is empty, both the answer icon and the answer text are hidden.
