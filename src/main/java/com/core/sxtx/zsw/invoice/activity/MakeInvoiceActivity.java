@@ -121,9 +121,8 @@ public class MakeInvoiceActivity extends BaseActivity {
                     if (count >= 2) {//表情符号的字符长度最小为2
                         CharSequence input = null;
                         try {
-                            // Throws when the insertion is not at the recorded caret and the range
-                            // runs past s. The exception is swallowed and the text is kept.
-                            input = s.subSequence(cursorPos, cursorPos + count);
+                            // The inserted text starts at start and spans count characters.
+                            input = s.subSequence(start, start + count);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -171,7 +170,7 @@ public class MakeInvoiceActivity extends BaseActivity {
                     if (count >= 2) {//表情符号的字符长度最小为2
                         CharSequence input = null;
                         try {
-                            input = s.subSequence(cursorPos, cursorPos + count);
+                            input = s.subSequence(start, start + count);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -214,7 +213,7 @@ public class MakeInvoiceActivity extends BaseActivity {
                     if (count >= 2) {//表情符号的字符长度最小为2
                         CharSequence input = null;
                         try {
-                            input = s.subSequence(cursorPos, cursorPos + count);
+                            input = s.subSequence(start, start + count);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
