@@ -79,6 +79,8 @@ public class InvoiceAdapter2 extends BaseQuickAdapter<InvoiceBean, BaseViewHolde
         // Hidden first because a recycled row may still show it. Only type "1" with a non-empty
         // URL shows it again.
         btn_down.setVisibility(View.GONE);
+        helper.getView(R.id.txt_express_company).setVisibility(View.GONE);
+        helper.getView(R.id.txt_express_number).setVisibility(View.GONE);
         if("1".equals(item.getType())){
             helper.setText(R.id.txt_invoice_type, "类型：电子发票");
             if(!TextUtils.isEmpty(item.getDownloadurl())){
@@ -101,8 +103,14 @@ public class InvoiceAdapter2 extends BaseQuickAdapter<InvoiceBean, BaseViewHolde
 
                             @Override
                             public void err(Call<ResponseBody> call, Throwable t) {
-                                // Download failures are only logged, and the user sees no message.
+                                // Download failures are logged and reported to the user.
                                 ThrowableExtension.printStackTrace(t);
+                                RxDialogUtils.createConfirmDialog(context, "下载", "下载失败", new ConfirmActionListener() {
+                                    @Override
+                                    public void onConfirm() {
+
+                                    }
+                                });
                             }
                         }, item.getCode()+".pdf");
                     }
@@ -124,10 +132,13 @@ public class InvoiceAdapter2 extends BaseQuickAdapter<InvoiceBean, BaseViewHolde
         final RecyclerView rv = (RecyclerView) helper.getView(R.id.rv);
         //显示内容布局
         rv.setLayoutManager(new LinearLayoutManager(context));
+        rv.setTag(item);
         if (item.isShow()){
-            rv.setVisibility(View.GONE);
+            rv.setVisibility(View.VISIBLE);
+            helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
         }else{
             rv.setVisibility(View.GONE);
+            helper.getView(R.id.view_line).setVisibility(View.GONE);
         }
         // Each tap toggles the row. The flag flips right after the tap, not when a fetch returns.
         helper.getView(R.id.rl_invoice).setOnClickListener(new View.OnClickListener() {
@@ -152,8 +163,10 @@ public class InvoiceAdapter2 extends BaseQuickAdapter<InvoiceBean, BaseViewHolde
                             public void result(ResultMessage result) {
                                 Gson gson = MyApplication.getGson();
                                 //显示列表
-                                rv.setVisibility(View.VISIBLE);
-                                helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
+                                if (item.isShow() && rv.getTag() == item) {
+                                    rv.setVisibility(View.VISIBLE);
+                                    helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
+                                }
                                 Type type = new TypeToken<ArrayList<OrderBean>>() {}.getType();
                                 // Data arrives as Gson's generic map. Sending "orderlist" through
                                 // JSON again turns its raw maps into OrderBean objects. If data is
@@ -163,7 +176,14 @@ public class InvoiceAdapter2 extends BaseQuickAdapter<InvoiceBean, BaseViewHolde
                             }
                             @Override
                             public void exception(Throwable throwable) {
+                                item.setShow(false);
+                                ThrowableExtension.printStackTrace(throwable);
+                                RxDialogUtils.createConfirmDialog(context, "订单", "加载失败", new ConfirmActionListener() {
+                                    @Override
+                                    public void onConfirm() {
 
+                                    }
+                                });
                             }
                         });
                     } else {
