@@ -115,7 +115,7 @@ public class InvoiceFragment extends BaseFragment implements InvoiceView, Invoic
 
     @Override
     public void getInvoice(KnowledgeCodeBean bean) {
-        if (!bean.isFirstPage() || bean.getTotal() == 0) {
+        if (bean.isFirstPage() && bean.getTotal() == 0) {
             mInvoiceAdapter.setEmptyView(Myuutils.getEmptyView(mActivity, R.mipmap.empty_view_img, "没有数据哦～"));
         } else {
             // Page 1 replaces the data so a reload from onResume does not duplicate rows. Later
