@@ -182,6 +182,10 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailView {
                 }
             }
         }
+        // Picks up the countdown that onStop held; one held for sharing is resumed in onResume.
+        if (isRunning && !isClickShare) {
+            mHandler.postDelayed(runnable, 1000);
+        }
         EventBus.getDefault().register(mActivity);
     }
 
@@ -478,12 +482,13 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailView {
 
     @Override
     protected void onStop() {
-        // Undoes onStart: detaches the view, drops a pending settlement message, unregisters from
-        // EventBus, releases the player and closes both connections.
+        // Undoes onStart: detaches the view, drops a pending settlement message, holds the
+        // countdown, unregisters from EventBus, releases the player and closes both connections.
         $$viewDelegate.detachView();
         super.onStop();
         if (mHandler != null) {
             mHandler.removeMessages(HANDLER_LIVE_SETTLEMENT);
+            mHandler.removeCallbacks(runnable);
         }
         EventBus.getDefault().unregister(mActivity);
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
