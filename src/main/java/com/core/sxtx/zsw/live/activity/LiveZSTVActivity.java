@@ -229,7 +229,7 @@ public class LiveZSTVActivity extends BaseActivity {
 
             @Override
             public void exception(Throwable e) {
-
+                ToastUtils.showShort("加载失败，请重试");
             }
         });
     }
@@ -317,7 +317,7 @@ public class LiveZSTVActivity extends BaseActivity {
                 if (temp.length() > 200) {
                     ToastUtils.showShort("您输入的字数已经超过了限制！");
                     s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int tempSelection = editStart - 1;
                     etFeedback.setText(s);
                     etFeedback.setSelection(tempSelection);
                 }
@@ -614,11 +614,12 @@ public class LiveZSTVActivity extends BaseActivity {
 
                 @Override
                 public void exception(Throwable e) {
-
+                    ToastUtils.showShort("获取直播地址失败，请重试");
                 }
             });
             llTimeCountDown.setVisibility(View.GONE);
             handler.removeCallbacks(runnable);
+            return;
         }
         countDonS--;
         if (countDonS < 0) {
@@ -820,8 +821,8 @@ public class LiveZSTVActivity extends BaseActivity {
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            computeTime();
             handler.postDelayed(this, 1000);
+            computeTime();
         }
     };
     private long time;
@@ -862,6 +863,16 @@ public class LiveZSTVActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The last chat line was already sent; connect() must not send it again.
+        talkSendMsg = null;
+        if (details != null) {
+            initSockect(details);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         closeConnect();
@@ -896,14 +907,15 @@ public class LiveZSTVActivity extends BaseActivity {
     private String talkSendMsg;
 
     private void connect() {
+        final WebSocketClient client = aWebSClient;
         new Thread() {
             @Override
             public void run() {
                 try {
-                    aWebSClient.connectBlocking();
-                    if (aWebSClient.isOpen()) {
+                    client.connectBlocking();
+                    if (client.isOpen()) {
                         if (!RxDataTool.isEmpty(talkSendMsg)) {
-                            aWebSClient.send(talkSendMsg);
+                            client.send(talkSendMsg);
                         }
                     }
                 } catch (InterruptedException e) {
@@ -921,6 +933,7 @@ public class LiveZSTVActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 }
