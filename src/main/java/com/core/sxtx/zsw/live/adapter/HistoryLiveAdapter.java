@@ -1,7 +1,9 @@
 package com.core.sxtx.zsw.live.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,9 +41,15 @@ public class HistoryLiveAdapter extends BaseQuickAdapter<LiveDetails.LiveBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, LiveDetails.LiveBean item) {
+        TextView nameView = helper.getView(R.id.tv_history_live_name);
+        if (nameView.getTag(R.id.tv_history_live_name) == null) {
+            nameView.setTag(R.id.tv_history_live_name, nameView.getTextColors());
+        }
         // parseInt throws if lid is null or not numeric.
         if (Integer.parseInt(lid) == item.getId()) {
             helper.setTextColor(R.id.tv_history_live_name, context.getResources().getColor(R.color.deep_main_color));
+        } else {
+            nameView.setTextColor((ColorStateList) nameView.getTag(R.id.tv_history_live_name));
         }
         helper.setText(R.id.tv_history_live_name, "第" + item.getIssue() + "期  " +
                 item.getName());
