@@ -160,6 +160,9 @@ public class LiveFragment extends BaseFragment {
         useCase.execute(new HashMap<>(), new ResultCallBack<ResultMessage>() {
             @Override
             public void result(ResultMessage resultMessage) {
+                if (vpsrl == null) {
+                    return;
+                }
                 Gson gson = MyApplication.getGson();
                 // getData() is untyped, so it is turned back into JSON and parsed with a TypeToken
                 // to recover List<BannerBean> despite erasure.
@@ -171,7 +174,9 @@ public class LiveFragment extends BaseFragment {
 
             @Override
             public void exception(Throwable e) {
-
+                if (vpsrl != null) {
+                    vpsrl.setRefreshing(false);
+                }
             }
         });
 
@@ -180,6 +185,9 @@ public class LiveFragment extends BaseFragment {
         liveListUseCase.execute(HtpUtils.liveListParams("4", 1), new ResultCallBack<ResultMessage>() {
             @Override
             public void result(ResultMessage resultMessage) {
+                if (vpsrl == null) {
+                    return;
+                }
                 initData((LiveListBean) resultMessage.getData());
                 vpsrl.setRefreshing(false);
             }
@@ -358,6 +366,7 @@ public class LiveFragment extends BaseFragment {
         ViewPagerHelper.bind(magicIndicator, vpLives);
 
         // Arguments "0", "1", "2" line up with the three titles by position.
+        fragments.clear();
         fragments.add(LiveVPFragment.newInstance("0"));
         fragments.add(LiveVPFragment.newInstance("1"));
         fragments.add(LiveVPFragment.newInstance("2"));
@@ -372,6 +381,13 @@ public class LiveFragment extends BaseFragment {
                 return fragments.get(position);
             }
 
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                LiveVPFragment fragment = (LiveVPFragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                return fragment;
+            }
+
         });
         vpLives.setCurrentItem(0);
 
@@ -379,7 +395,7 @@ public class LiveFragment extends BaseFragment {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) vpLives.getLayoutParams();
         // Example: 1920 screen - 120 indicator - 420 (140dp at density 3) - 126 navigation bar =
         // 1254 px.
-        params.height = ScreenUtils.getScreenHeight() - magicIndicator.getHeight() - RxImageTool.dp2px(140) - RxScreenUtils.getNavigationBarHeight(getActivity());
+        params.height = ScreenUtils.getScreenHeight() - magicIndicator.getLayoutParams().height - RxImageTool.dp2px(140) - RxScreenUtils.getNavigationBarHeight(getActivity());
         vpLives.setLayoutParams(params);
         vpLives.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
