@@ -126,12 +126,12 @@ public class LiveInteractFragment extends BaseFragment {
         // 1006 sets isOverLive, which is what lets the tv_action click post 1005. The button is
         // only shown for type 1.
         if (1006 == event.type) {
-            if (type == 1) {
+            if (type == 1 && tvAction != null) {
                 tvAction.setText("意见反馈");
                 tvAction.setVisibility(View.VISIBLE);
             }
             isOverLive = true;
-        } else if (1010 == event.type) {
+        } else if (1010 == event.type && ipwInput != null) {
             if (type == 1) {
                 ipwInput.getEditText().setPadding(30, 0, 30, 0);
                 ipwInput.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public class LiveInteractFragment extends BaseFragment {
                 tvAction.setVisibility(View.GONE);
             }
 
-        } else if (1009 == event.type) {
+        } else if (1009 == event.type && tvAction != null) {
             tvAction.setVisibility(View.GONE);
         } else if (1008 == event.type) {
             final LiveTalkBean bean = MyApplication.getGson().fromJson(event.getMsg(), LiveTalkBean.class);
@@ -159,6 +159,9 @@ public class LiveInteractFragment extends BaseFragment {
                         adapter.removeAllHeaderView();
                         adapter.addData(bean);
                         adapter.notifyItemChanged(1);
+                        if (tvNewMessage == null) {
+                            return;
+                        }
                         // The new-message hint appears when the user is scrolled up. E.g. with 10
                         // items and last visible 5, 10-5=5>2 so it shows; at 8, 2 is not >2 so it
                         // hides.
@@ -226,9 +229,9 @@ public class LiveInteractFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
-                // Every scroll-state change while the list can still scroll up requests the next
-                // page, until isend is true.
-                if (rv.canScrollVertically(-1)) {
+                // A scroll that comes to rest at the top of the list requests the next page, until
+                // isend is true.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !rv.canScrollVertically(-1)) {
                     if (isend) {
                         return;
                     }
@@ -334,7 +337,10 @@ public class LiveInteractFragment extends BaseFragment {
 
             @Override
             public void exception(Throwable e) {
-
+                adapter.removeHeaderView(header);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
