@@ -163,6 +163,7 @@ public class LiveInteractiveFragment extends BaseFragment implements LiveInterac
         if (mPresenter != null) {
             // Requests page 1 on every resume. This is skipped while the loader has not yet
             // delivered the presenter.
+            page = 1;
             mPresenter.getMessage(mType, 1, mLiveId, mInfoId);
             refreshData();
         }
