@@ -184,6 +184,7 @@ public class LiveLecturerFragment extends BaseFragment implements LiveInteractiv
         // Attach before requesting data so the results reach this view.
         $$viewDelegate.attachView(this);
         if (mPresenter != null) {
+            page = 1;
             mPresenter.getMessage(mType, 1, mLiveId, mInfoId);
             // Install the pull listener only once a presenter exists, because onRefresh calls
             // mPresenter without a null check.
