@@ -273,6 +273,25 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** This page failed; the footer shows the failure, and a tap on it asks for the page again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    /** On, the footer is ready to ask for the next page again (also after the end); off, it goes. */
+    public void setEnableLoadMore(boolean enable) {
+        mLoadMoreEnable = enable;
+        mNextLoadEnable = enable;
+        mLoading = false;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        notifyDataSetChanged();
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }

@@ -151,9 +151,11 @@ public class LiveVPFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume with the current page, so coming back after a successful load
-        // requests the next page and appends it.
-        loadData(type, page);
+        // Requests the first page on resume until a reply has brought items; later pages come
+        // from load-more only.
+        if (page == 1) {
+            loadData(type, page);
+        }
     }
 
     @Override
@@ -184,6 +186,8 @@ public class LiveVPFragment extends BaseFragment {
      * Clears the shown items in place, then requests page 1 for the given type.
      */
     public void refreshPriceData(String type) {
+        this.type = type;
+        page = 1;
         adapter.getData().clear();
 
         loadData(type, 1);
@@ -207,7 +211,7 @@ public class LiveVPFragment extends BaseFragment {
 
             @Override
             public void exception(Throwable e) {
-
+                adapter.loadMoreFail();
             }
         });
     }
