@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Two-column grid of lives for one type. An empty-state layout replaces the list when a reply has
- * no items.
+ * no items and nothing has been loaded yet.
  */
 public class MyLiveFragment extends BaseFragment {
 
@@ -125,7 +125,9 @@ public class MyLiveFragment extends BaseFragment {
         useCase.execute(HtpUtils.liveListParams(type, page), new ResultCallBack<ResultMessage>() {
             @Override
             public void result(ResultMessage resultMessage) {
-
+                if (rlMyLiveEmpty == null) {
+                    return;
+                }
 
                 // The page advances on every reply, empty or not. Example: after replies for pages
                 // 1 and 2, the next load-more asks for page 3.
@@ -138,7 +140,9 @@ public class MyLiveFragment extends BaseFragment {
 
             @Override
             public void exception(Throwable e) {
-
+                if (rlMyLiveEmpty != null) {
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
@@ -146,19 +150,21 @@ public class MyLiveFragment extends BaseFragment {
     private void initData(LiveListBean liveListBean) {
 
 
-        // Any empty reply, including a later page, hides the whole list and shows the empty
-        // layout.
+        // An empty reply hides the list and shows the empty layout only when nothing has been
+        // loaded yet.
         if(liveListBean.getLives()!=null && liveListBean.getLives().size()>0){
             rlMyLiveEmpty.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             adapter.addData(liveListBean.getLives());
-        }else{
+        }else if (adapter.getData().isEmpty()){
             rlMyLiveEmpty.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         }
         // Once the server reports the end, no further load-more requests are made.
         if (liveListBean.isIsend()) {
             adapter.loadMoreEnd();
+        } else {
+            adapter.loadMoreComplete();
         }
     }
 
