@@ -121,7 +121,9 @@ public class LiveInteractivePresenter extends AbstractPresenter<LiveInteractiveV
                 EventBus.getDefault().post(commonEvent);
 
                 currentTime = System.currentTimeMillis();
-                getView().sendMessageSuccess();
+                if (getView() != null) {
+                    getView().sendMessageSuccess();
+                }
             }
 
             @Override
