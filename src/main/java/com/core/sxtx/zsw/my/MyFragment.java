@@ -354,6 +354,7 @@ public class MyFragment extends BaseFragment implements MyFragmentView {
                 Log.e("MyFragment", "不是老师");
             }
             if (noMember == bean.getData().getPerson().getIsmember()) {//不是会员
+                tvLv.setVisibility(View.VISIBLE);
                 tvLv.setBackgroundResource(R.mipmap.novip_ng);
                 tvLv.setText("");
                 vipDate.setVisibility(View.GONE);
@@ -493,7 +494,7 @@ public class MyFragment extends BaseFragment implements MyFragmentView {
                 if (MyApplication.isLogin()) {
                     // A Kaizhubo value of 1 goes to InteractionActivity; any other value goes to
                     // MyQuestionActivity.
-                    if (mPersonUserBean.getKaizhubo() == 1) {
+                    if (mPersonUserBean != null && mPersonUserBean.getKaizhubo() == 1) {
                         clickAction(InteractionActivity.class);
                     } else
                         clickAction(MyQuestionActivity.class);
@@ -540,6 +541,7 @@ public class MyFragment extends BaseFragment implements MyFragmentView {
         // unique() queries rely on.
         MyApplication.getDaoInstant().getPersonUserBeanDao().deleteAll();
         MyApplication.getDaoInstant().getPersonUserBeanDao().insert(bean.getData().getPerson());
+        mPersonUserBean = bean.getData().getPerson();
         // Cached before initData runs. onStart and onEventrefresh rebuild the screen from this
         // same key.
         RxSPTool.putString(getContext(), "USER_INFO_DATA", MyApplication.getGson().toJson(bean));
