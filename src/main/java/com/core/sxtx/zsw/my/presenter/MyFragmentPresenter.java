@@ -24,7 +24,9 @@ public class MyFragmentPresenter extends AbstractPresenter<MyFragmentView> {
                     @Override
                     public void result(ResultMessage entity) {
                         Log.e("获取用户详情出参",MyApplication.getGson().toJson(entity));
-                        getView().initSuccess(MyApplication.getGson().toJson(entity));
+                        if (getView() != null) {
+                            getView().initSuccess(MyApplication.getGson().toJson(entity));
+                        }
                     }
 
                     @Override
