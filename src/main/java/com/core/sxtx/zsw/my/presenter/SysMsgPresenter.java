@@ -23,7 +23,9 @@ public class SysMsgPresenter  extends AbstractPresenter<SysMsgView> {
             @Override
             public void result(ResultMessage entity) {
                 Log.e("获取系统消息列表",MyApplication.getGson().toJson(entity));
-                getView().getSysMsgList(MyApplication.getGson().toJson(entity.getData()));
+                if (getView() != null) {
+                    getView().getSysMsgList(MyApplication.getGson().toJson(entity.getData()));
+                }
             }
 
             @Override
@@ -41,7 +43,9 @@ public class SysMsgPresenter  extends AbstractPresenter<SysMsgView> {
             @Override
             public void result(ResultMessage resultMessage) {
                 Log.e("删除系统消息","success");
-                getView().deleteSysMsgList();
+                if (getView() != null) {
+                    getView().deleteSysMsgList();
+                }
             }
 
             @Override
