@@ -101,7 +101,7 @@ public class PayResultActivity extends BaseActivity {
             llPaySuccess.setVisibility(View.GONE);
             llPayFail.setVisibility(View.VISIBLE);
             tvPayStatus.setText("支付失败");
-            rtvToMyStudy.setText("查看订单");
+            rtvToHome.setText("查看订单");
             rtvToMyStudy.setText("重新支付");
             rtvToMyStudy.getHelper().setBackgroundColorNormal(ContextCompat.getColor(mActivity,R.color.clr_FF4C4D));
         }
