@@ -52,6 +52,7 @@ public class OrderCourseAdapter extends BaseQuickAdapter<OrderListModel.OrderDet
         // When memberbuy is nonzero, the price text is cleared and the iv_course_vip_free
         // background is shown instead.
         if (item.getMemberbuy()==0){
+            helper.getView(R.id.txt_price).setBackgroundResource(0);
             if (item.getGoodstype()==0||item.getGoodstype()==1){
                 helper.setText(R.id.txt_price,item.getCoinUnit()+"扣");
             }else {
