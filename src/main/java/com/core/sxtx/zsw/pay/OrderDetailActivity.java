@@ -287,6 +287,9 @@ public class OrderDetailActivity extends BaseActivity {
             if (!(v > 0)) {
                 llInvoice.setVisibility(View.GONE);
                 invoiceBean = null;
+            } else {
+                llInvoice.setVisibility(View.VISIBLE);
+                invoiceBean = orderBean.getInvoice();
             }
             float yunfei = 0;
             // Postage comes from the postprice of the invoice's mailing address. It stays 0 when
@@ -467,13 +470,15 @@ public class OrderDetailActivity extends BaseActivity {
                     @Override
                     public void exception(Throwable throwable) {
                         String message = throwable.getMessage();
-                        // Only these codes get a message. Other failures are silent.
+                        // These codes get their own message. Other failures get a general one.
                         if ("10086".equals(message)) {
                             ToastUtils.showShort("课程不存在");
                         } else if ("10087".equals(message)) {
                             ToastUtils.showShort("订单已提交");
                         } else if ("10090".equals(message)) {
                             ToastUtils.showShort("请换个优惠券");
+                        } else {
+                            ToastUtils.showShort("提交订单失败");
                         }
                     }
                 });
