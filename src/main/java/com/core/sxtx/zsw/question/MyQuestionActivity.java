@@ -115,6 +115,7 @@ public class MyQuestionActivity extends BaseActivity {
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 page = 1;
+                adapter.setEnableLoadMore(true);
                 loadData();
                 return true;
             }
@@ -271,12 +272,12 @@ public class MyQuestionActivity extends BaseActivity {
                 adapter.loadMoreComplete();
                 e.printStackTrace();
 
-                // Retry clears shown items but keeps the page number, because only a successful
-                // result changes it.
+                // Retry clears shown items and starts again from page 1.
                 wrongState(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         adapter.getData().clear();
+                        page = 1;
                         loadData();
                     }
                 });
@@ -297,6 +298,9 @@ public class MyQuestionActivity extends BaseActivity {
         // Pairs with the register call in onCreate, so events stop arriving once the activity is
         // destroyed.
         EventBus.getDefault().unregister(this);
+        if (null != disposable) {
+            disposable.dispose();
+        }
         super.onDestroy();
     }
 
