@@ -216,6 +216,7 @@ public class MyRecommendActivity extends BaseActivity implements MyRecommendView
         if (itemRequests != null && itemRequests.size() > 0) {
             initView(itemRequests);
             page++;
+            adapter.loadMoreComplete();
         } else {
             adapter.loadMoreComplete();
             adapter.loadMoreEnd();
