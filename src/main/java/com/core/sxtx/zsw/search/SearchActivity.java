@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -115,12 +116,19 @@ public class SearchActivity extends BaseActivity {
         fragmentList.add(CourseFragment.newInstance("5"));
         fragmentList.add(TeacherFragment.newInstance(null, "0"));
 
-        // Returns the prebuilt instances so loadByKeyword calls on fragmentList reach the
-        // fragments that are shown.
+        // Keeps fragmentList pointing at the instances the pager shows, restored ones included,
+        // so loadByKeyword calls on fragmentList reach the fragments that are shown.
         vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragmentList.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragmentList.set(position, fragment);
+                return fragment;
             }
 
             @Override
