@@ -75,7 +75,7 @@ public class SearchMapActivity extends BaseActivity implements PoiSearch.OnPoiSe
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                doSearchQuery(edt.getText()+"",++currentPage);
+                doSearchQuery(edt.getText()+"",currentPage+1);
             }
         },recyclerView);
         // An empty keyword on open lists places around curLatlng before the user types.
@@ -147,6 +147,9 @@ public class SearchMapActivity extends BaseActivity implements PoiSearch.OnPoiSe
                         adapter.loadMoreComplete();
                     }else{
                         System.out.println("无结果");
+                        if(currentPage==1){
+                            adapter.setNewData(new ArrayList<PoiItem>());
+                        }
                         adapter.loadMoreEnd();
                     }
                 }
@@ -157,16 +160,22 @@ public class SearchMapActivity extends BaseActivity implements PoiSearch.OnPoiSe
         } else if (rCode == 27) {
             // On any failure code the counter steps back, so the next load-more asks for the same
             // page again. It never drops below 1.
-            if(currentPage>1)
+            if(currentPage>1){
             --currentPage;
+            adapter.loadMoreFail();
+            }
             System.out.println("error_network");
         } else if (rCode == 32) {
-            if(currentPage>1)
+            if(currentPage>1){
             --currentPage;
+            adapter.loadMoreFail();
+            }
             System.out.println("error_key");
         } else {
-            if(currentPage>1)
+            if(currentPage>1){
             --currentPage;
+            adapter.loadMoreFail();
+            }
             System.out.println("error_other："+rCode);
         }
 
@@ -181,9 +190,9 @@ public class SearchMapActivity extends BaseActivity implements PoiSearch.OnPoiSe
      * 开始进行poi搜索
      */
     protected synchronized void doSearchQuery(CharSequence string,int page) {
-        // Any query issued while another is in flight is dropped, including keystrokes from
-        // onTextChanged. onPoiSearched clears the flag for every rCode.
-        if(isLoading)return;
+        // A load-more page issued while another query is in flight is dropped. Page-1 queries
+        // always run and replace the pending one. onPoiSearched clears the flag for every rCode.
+        if(isLoading&&page>1)return;
         isLoading = true;
         // Stored before the query is built because onPoiSearched reads currentPage to choose
         // between append and replace, and to roll back on errors.
