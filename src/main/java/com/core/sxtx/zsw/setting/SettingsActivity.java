@@ -199,6 +199,14 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int setContentView2() {
         return R.layout.activity_settings;
     }
