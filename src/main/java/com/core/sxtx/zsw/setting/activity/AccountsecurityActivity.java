@@ -64,15 +64,15 @@ public class AccountsecurityActivity extends BaseActivity implements CheckPswVie
     }
 
     /**
-     * Expects exactly one stored PersonUserBean row, because the result is dereferenced without a
-     * check.
+     * Reads the single stored PersonUserBean row; when none is stored, the pay password is treated
+     * as not set.
      */
     public void init() {
         unique = MyApplication.getDaoInstant().getPersonUserBeanDao()
                 .queryBuilder().build().unique();
         // An empty pay password means none is set. onViewClicked compares against this same
         // literal, so the two strings must stay identical.
-        if (TextUtils.isEmpty(unique.getPayPassword())) {
+        if (unique == null || TextUtils.isEmpty(unique.getPayPassword())) {
             passwordState.setText("设置支付密码");
         }
     }
@@ -223,6 +223,14 @@ public class AccountsecurityActivity extends BaseActivity implements CheckPswVie
     protected void onStop() {
         $$viewDelegate.detachView();
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
