@@ -123,7 +123,7 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneView
         switch (view.getId()) {
             case R.id.tv_get_code:
                 phone = oldPhone.getText().toString();
-                newPhone = etNewPhone.getText().toString();
+                newPhone = etNewPhone.getText().toString().trim();
                 // An empty new number sends no request. The code goes to the new number with type
                 // "4".
                 if (TextUtils.isEmpty(newPhone)) {
@@ -132,7 +132,7 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneView
                 mPresenter.getAuthCode(newPhone, tvGetCode,"4");
                 break;
             case R.id.bt_confirm:
-                // Confirm trims both numbers and the code; the get-code path above does not trim.
+                // Confirm trims both numbers and the code; the get-code path above trims the new number.
                 phone = oldPhone.getText().toString().trim();
                 newPhone = etNewPhone.getText().toString().trim();
                 mPresenter.changePhone(mActivity, phone, newPhone, etAuthCode.getText().toString().trim());
