@@ -193,4 +193,12 @@ public class ForgetPayPswActivity extends BaseActivity implements ChangePhoneVie
         $$viewDelegate.detachView();
         super.onStop();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
