@@ -138,7 +138,7 @@ public class MessageSetActivity extends BaseActivity implements MessageSetView {
         });
     }
 
-    private void setMessagestate(){
+    private static void setMessagestate(){
         RongIM.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
             @Override
             public boolean onReceived(Message message, int i) {
