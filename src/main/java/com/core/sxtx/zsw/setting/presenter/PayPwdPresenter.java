@@ -70,7 +70,9 @@ public class PayPwdPresenter extends AbstractPresenter<PayPwdView> {
 
             @Override
             public void exception(Throwable throwable) {
-
+                if (isViewAttached()) {
+                    getView().setPayPwdFail(throwable.getMessage());
+                }
             }
         });
     }
