@@ -152,8 +152,8 @@ public class ResetPasswordPresenter extends AbstractPresenter<ResetPasswordView>
 
 
     /**
-     * One flag serves both password fields, so tapping either eye icon changes the state the other
-     * icon's next tap starts from. Both fields start as masked.
+     * One flag serves both password fields; it is read again from the tapped field on each tap, so
+     * each eye icon starts from its own field's state. Both fields start as masked.
      */
     private boolean isHidden = true;
 
@@ -260,6 +260,7 @@ public class ResetPasswordPresenter extends AbstractPresenter<ResetPasswordView>
     private void openHiddenPwd(EditText password, ImageView ivClear) {
         // While isHidden is true the field is masked, so this branch unmasks it and switches to
         // the open eye drawable.
+        isHidden = password.getTransformationMethod() instanceof PasswordTransformationMethod;
         if (isHidden) {
             // 显示为普通
             HideReturnsTransformationMethod hideReturn = HideReturnsTransformationMethod.getInstance();
