@@ -265,6 +265,8 @@ public class ShoppingCartListActivity extends BaseActivity {
                 checkstatus();
                 if (adapter.getData().size() == 0) {
                     ll_bottom.setVisibility(View.GONE);
+                } else {
+                    ll_bottom.setVisibility(View.VISIBLE);
                 }
                 normalState();
             }
@@ -321,6 +323,9 @@ public class ShoppingCartListActivity extends BaseActivity {
         super.onResume();
         // Each resume clears the loaded rows and reloads from page 1.
         adapter.getData().clear();
+        adapter.getChoicelist().clear();
+        adapter.notifyDataSetChanged();
+        refreshtxt(new CommonEvent(2));
         page = 1;
         loadData();
     }
