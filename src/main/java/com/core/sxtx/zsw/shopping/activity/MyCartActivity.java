@@ -168,6 +168,9 @@ public class MyCartActivity extends BaseActivity implements IShopCartView {
                 // than the element at that index.
                 goodsIds.remove((Integer) childDel.get(delChildPosition).getId());
                 cartId.remove(childDel.get(delChildPosition).getCartId());
+                cartIdDel = new ArrayList<>();
+                courseIdsDel = new ArrayList<>();
+                bookIdsDel = new ArrayList<>();
                 cartIdDel.add(childDel.get(delChildPosition).getCartId());
                 // Type 0 ids go to the course list and type 2 ids to the book list; any other type
                 // is sent only through cartIdDel.
