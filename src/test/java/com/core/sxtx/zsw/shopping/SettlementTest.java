@@ -87,7 +87,7 @@ public class SettlementTest {
     public void totalsCouponChoiceAndNoPayPassword() {
         SettlementActivity pay = open();
         assertEquals("80", text(pay, R.id.tv_total_list));
-        assertEquals("70.0扣", text(pay, R.id.tv_total_use_coupon));
+        assertEquals("70扣", text(pay, R.id.tv_total_use_coupon));
         assertTrue(StubEnv.texts(pay.findViewById(R.id.recycler_view)).contains("数据分析实战"));
 
         click(pay.findViewById(R.id.tv_coupon));

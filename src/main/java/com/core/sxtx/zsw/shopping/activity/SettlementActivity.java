@@ -251,8 +251,8 @@ public class SettlementActivity extends BaseActivity implements SettlementView {
      */
     private void useCouponCalculate(CouponModel couponModel) {
         tvCoupon.setText("优惠" + couponModel.getCouponMoney() + "元");
-        tvTotalUseCoupon.setText(((settlementCenter.getTotalZsk() - couponModel.getZsk() < 0)) ? "0扣" : (settlementCenter.getTotalZsk() - couponModel.getZsk() + "扣"));
-        tvTotalPrice.setText(((settlementCenter.getTotalZsk() - couponModel.getZsk() < 0)) ? "0" : (settlementCenter.getTotalZsk() - couponModel.getZsk()) + "");
+        tvTotalUseCoupon.setText(((settlementCenter.getTotalZsk() - couponModel.getZsk() < 0)) ? "0扣" : (ArithUtils.trim(settlementCenter.getTotalZsk() - couponModel.getZsk()) + "扣"));
+        tvTotalPrice.setText(((settlementCenter.getTotalZsk() - couponModel.getZsk() < 0)) ? "0" : ArithUtils.trim(settlementCenter.getTotalZsk() - couponModel.getZsk()) + "");
         tvMoney.setText("等价金额：¥" + ArithUtils.keepTwoDecimal(((settlementCenter.getTotalZsk() - couponModel.getZsk() < 0) ? 0 : ArithUtils.div(settlementCenter.getTotalZsk() - couponModel.getZsk(), 100))));
 
         // Stored for commitOrder; useCoupon 1 marks the coupon as applied.
