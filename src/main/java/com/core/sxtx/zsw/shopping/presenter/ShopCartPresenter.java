@@ -47,7 +47,9 @@ public class ShopCartPresenter extends AbstractPresenter<IShopCartView> {
 
             @Override
             public void exception(Throwable e) {
-
+                if (isViewAttached()) {
+                    getView().setCartListData(null);
+                }
             }
         });
     }
