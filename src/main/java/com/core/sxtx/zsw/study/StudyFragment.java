@@ -81,6 +81,7 @@ public class StudyFragment extends BaseFragment implements RadioGroup.OnCheckedC
       RTextView rtvCartSize;
       int page = 1;
       private CommonNavigatorAdapter adapter;
+      private String[] currentTitles;
       private CommonNavigator commonNavigator;
       /**
        * At most one of these lists is filled at a time, because getType clears all three before
@@ -268,6 +269,7 @@ public class StudyFragment extends BaseFragment implements RadioGroup.OnCheckedC
       private void initAdapter(String[] list, int i) {
             //tablayout
             init();
+            currentTitles = list;
             getType(list, i);
             FragmentStatePagerAdapter adapter = getAdapter(i);
             studyViewpag.setAdapter(adapter);
@@ -460,37 +462,37 @@ public class StudyFragment extends BaseFragment implements RadioGroup.OnCheckedC
                   case "1":
                         // 改变tablayout的数字
                         videotitleArray[0] = "已购买(" + event.num + ")";
-                        adapter = getAdaoter(videotitleArray, studyViewpag);
+                        adapter = getAdaoter(currentTitles, studyViewpag);
                         commonNavigator.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         break;
                   case "2":
                         videotitleArray[1] = "已收藏(" + event.num + ")";
-                        adapter = getAdaoter(videotitleArray, studyViewpag);
+                        adapter = getAdaoter(currentTitles, studyViewpag);
                         commonNavigator.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         break;
                   case "3":
                         videotitleArray[2] = "会员免费(" + event.num + ")";
-                        adapter = getAdaoter(videotitleArray, studyViewpag);
+                        adapter = getAdaoter(currentTitles, studyViewpag);
                         commonNavigator.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         break;
                   case "4":
                         zhibotitleArray[0] = "预约(" + event.num + ")";
-                        adapter = getAdaoter(zhibotitleArray, studyViewpag);
+                        adapter = getAdaoter(currentTitles, studyViewpag);
                         commonNavigator.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         break;
                   case "5":
                         zhibotitleArray[1] = "观看记录(" + event.num + ")";
-                        adapter = getAdaoter(zhibotitleArray, studyViewpag);
+                        adapter = getAdaoter(currentTitles, studyViewpag);
                         commonNavigator.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         break;
                   case "6":
                         titleArray[1] = "收藏(" + event.num + ")";
-                        adapter = getAdaoter(titleArray, studyViewpag);
+                        adapter = getAdaoter(currentTitles, studyViewpag);
                         commonNavigator.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         break;
@@ -522,7 +524,7 @@ public class StudyFragment extends BaseFragment implements RadioGroup.OnCheckedC
                                 titleArray[1] = "收藏(" + bean.collectCount + ")";
                                 titleArray[2] = "会员(" + bean.memberFreeCount + ")";
                                 titleArray[3] = "历史(" + bean.readCount + ")";
-                                adapter = getAdaoter(titleArray, studyViewpag);
+                                adapter = getAdaoter(currentTitles, studyViewpag);
                                 commonNavigator.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                           }
