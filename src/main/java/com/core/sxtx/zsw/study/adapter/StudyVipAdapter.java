@@ -1,5 +1,6 @@
 package com.core.sxtx.zsw.study.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -35,11 +36,16 @@ public class StudyVipAdapter extends BaseQuickAdapter<VipBean.ListBean, BaseView
         helper.setText(R.id.name, item.getUsername());
         // Only zero counts as not started and gets the start text in #4C9CFE. Any other value,
         // including a negative one, shows the in-progress text.
+        TextView stateTv = helper.getView(R.id.state_tv);
+        if (stateTv.getTag(R.id.state_tv) == null) {
+            stateTv.setTag(R.id.state_tv, stateTv.getTextColors());
+        }
         if (item.getLookhour() == 0) {
             helper.setText(R.id.state_tv, "开始学习");
             ((TextView) helper.getView(R.id.state_tv)).setTextColor(Color.parseColor("#4C9CFE"));
         } else {
             helper.setText(R.id.state_tv, "学习中");
+            stateTv.setTextColor((ColorStateList) stateTv.getTag(R.id.state_tv));
         }
         ImageUtils.getInstance().loadImageRoundeCorner(MyApplication.getAppContext(), (ImageView) helper.getView(R.id.video_img), item.getImagefile3(), ScreenUtils.dp2px(5.0F));
         // Delete passes the layout position read at tap time. It counts any header views, so it is
