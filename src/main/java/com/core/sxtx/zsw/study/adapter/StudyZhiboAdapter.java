@@ -1,5 +1,6 @@
 package com.core.sxtx.zsw.study.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -33,6 +34,10 @@ public class StudyZhiboAdapter extends BaseQuickAdapter<StudyZhiBoBean.ListBean,
     protected void convert(BaseViewHolder helper, StudyZhiBoBean.ListBean item) {
         // buyStatus 0 shows the booking count in #59C184, and 1 shows the purchase count. Other
         // values leave number_tv's text and color as bound for the previous row on this view.
+        TextView numberTv = helper.getView(R.id.number_tv);
+        if (numberTv.getTag(R.id.number_tv) == null) {
+            numberTv.setTag(R.id.number_tv, numberTv.getTextColors());
+        }
         switch (item.getBuyStatus()) {
             case 0:
                 helper.setText(R.id.number_tv, item.getBespeak() + "人已预约");
@@ -40,6 +45,7 @@ public class StudyZhiboAdapter extends BaseQuickAdapter<StudyZhiBoBean.ListBean,
                 break;
             case 1:
                 helper.setText(R.id.number_tv, item.getBuy() + "人已购买");
+                numberTv.setTextColor((ColorStateList) numberTv.getTag(R.id.number_tv));
                 break;
             default:
                 break;
