@@ -54,6 +54,8 @@ public class CollectionFragment extends BaseFragment implements StudyView {
     public void onResume() {
         super.onResume();
         $$viewDelegate.attachView(this);
+        pagenumber = 1;
+        isload = false;
         presenter.getStudyVideo(1, pagenumber, 10);
     }
 
@@ -83,6 +85,7 @@ public class CollectionFragment extends BaseFragment implements StudyView {
                 wrongState(null, "亲,你还没有收藏哦～", R.mipmap.no_collection_img);
                 return;
             }
+            normalState();
             adapter = new StudyCollectionAdapter(bean.getList());
             recycler_wallet_info.setLayoutManager(new LinearLayoutManager(getContext()));
             // The swipe touch listener is added only with the first adapter, so reloads do not
@@ -101,6 +104,7 @@ public class CollectionFragment extends BaseFragment implements StudyView {
             } else {
                 // A plain reload, such as the one after a resume, replaces the list instead of
                 // appending to it.
+                normalState();
                 adapter = new StudyCollectionAdapter(bean.getList());
                 recycler_wallet_info.setAdapter(adapter);
             }
@@ -145,15 +149,15 @@ public class CollectionFragment extends BaseFragment implements StudyView {
     }
 
     /**
-     * Posts the count with type "2" before rendering. The count is this page's size, not the
-     * total.
+     * Posts the count with type "2" before rendering. The count is the number of rows loaded so
+     * far, not the total.
      */
     @Override
     public void getSuccess(String bean) {
         collectionBean = MyApplication.getGson().fromJson(bean, CollectionBean.class);
         EventBusBean mEventBusBean = new EventBusBean();
         mEventBusBean.type = "2";
-        mEventBusBean.num = collectionBean.getList().size();
+        mEventBusBean.num = (isload && adapter != null ? adapter.getData().size() : 0) + collectionBean.getList().size();
         EventBus.getDefault().post(mEventBusBean);
         initDate(collectionBean);
     }
