@@ -43,6 +43,7 @@ public class EbookCollectionFragment extends BaseFragment implements StudyView {
     private boolean isload = false;//是否第二次获取数据
     private CustomLoadMoreView loadMoreView;
     private EbookBean.ListBean listBean;
+    private SwipeItemLayout.OnSwipeItemTouchListener swipeTouchListener;
 
     @Nullable
     @Override
@@ -64,19 +65,27 @@ public class EbookCollectionFragment extends BaseFragment implements StudyView {
         $$viewDelegate.attachView(this);
         // Runs on every resume, so the list is fetched again on return; first argument 2, page
         // size 10.
+        pagenumber = 1;
+        isload = false;
         presenter.getStudyEbook(2, pagenumber, 10);
     }
 
     private void initDate(final EbookBean bean) {
-        // This empty check covers every response. An empty later page also shows the empty state
-        // and skips the listener setup below.
+        // This empty check covers every response. An empty load-more page ends paging; any other
+        // empty response shows the empty state and skips the listener setup below.
         if (bean.getList().size() == 0) {
+            if (isload && adapter != null) {
+                isload = false;
+                adapter.loadMoreEnd();
+                return;
+            }
             wrongState(null, "亲,暂无相关记录哦", R.mipmap.empty_view_img);
             return;
         }
         // The layout manager is set on every non-empty response, not only the first.
         recycler_wallet_info.setLayoutManager(new LinearLayoutManager(getContext()));
         if (adapter == null) {
+            normalState();
             adapter = new StudyEbookAdapter(bean.getList());
             recycler_wallet_info.setAdapter(adapter);
         } else {
@@ -92,7 +101,11 @@ public class EbookCollectionFragment extends BaseFragment implements StudyView {
             }
         }
         adapter.setLoadMoreView(loadMoreView);
-        recycler_wallet_info.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getContext()));
+        if (swipeTouchListener == null) {
+            swipeTouchListener = new SwipeItemLayout.OnSwipeItemTouchListener(getContext());
+        }
+        recycler_wallet_info.removeOnItemTouchListener(swipeTouchListener);
+        recycler_wallet_info.addOnItemTouchListener(swipeTouchListener);
         adapter.setItemClick(new RecycleDeleteItemListener() {
             @Override
             public void onItemClick(final Object obj) {
@@ -138,8 +151,8 @@ public class EbookCollectionFragment extends BaseFragment implements StudyView {
         //获取收藏数并更新
         EventBusBean mEventBusBean = new EventBusBean();
         mEventBusBean.type = "6";
-        // Posts this page's size, not the total.
-        mEventBusBean.num = ebookBean.getList().size();
+        // Posts the total number of favourites.
+        mEventBusBean.num = ebookBean.getTotal();
         EventBus.getDefault().post(mEventBusBean);
         initDate(ebookBean);
     }
