@@ -56,6 +56,8 @@ public class EbookFragment extends BaseFragment implements StudyView {
         super.onResume();
         $$viewDelegate.attachView(this);
         // Fetched again on every resume; first argument 1, page size 10.
+        pagenumber = 1;
+        isload = false;
         presenter.getStudyEbook(1, pagenumber, 10);
     }
 
