@@ -55,6 +55,8 @@ public class EbookVipFragment extends BaseFragment implements StudyView {
     public void onResume() {
         super.onResume();
         viewDelegate.attachView(this);
+        pagenumber = 1;
+        isload = false;
         presenter.getStudyEbook(4,pagenumber, 10);
     }
     private void initDate(EbookBean ebookBean) {
@@ -95,6 +97,12 @@ public class EbookVipFragment extends BaseFragment implements StudyView {
 
     @Override
     public void getDataFail() {
+        if (isload && adapter != null) {
+            isload = false;
+            pagenumber--;
+            adapter.loadMoreFail();
+            return;
+        }
         wrongState(null, "亲，没有网络了～",R.mipmap.no_intent_img);
     }
 
