@@ -58,6 +58,8 @@ public class LiveHistoryFragment extends BaseFragment implements StudyView {
     public void onResume() {
         super.onResume();
         viewDelegate.attachView(this);
+        pagenumber = 1;
+        isload = false;
         presenter.getStudyVideo(2,pagenumber, 10);
     }
     private void initDate(StudyLiveHisBean studyLiveHisBean) {
