@@ -64,7 +64,9 @@ public class VipFragment extends BaseFragment implements StudyView {
         super.onResume();
         $$viewDelegate.attachView(this);
         // The view is attached before the request so the result can be delivered. Each resume
-        // requests the current pagenumber again.
+        // requests the first page again.
+        pagenumber = 1;
+        isload = false;
         presenter.getStudyVideo(3, pagenumber, 10);
     }
 
@@ -156,6 +158,12 @@ public class VipFragment extends BaseFragment implements StudyView {
 
     @Override
     public void getDataFail() {
+        if (isload) {
+            isload = false;
+            pagenumber -= 1;
+            adapter.loadMoreFail();
+            return;
+        }
         wrongState(null, "亲,暂无无相关记录哦", R.mipmap.empty_view_img);
     }
 
