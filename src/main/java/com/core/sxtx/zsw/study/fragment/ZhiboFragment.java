@@ -55,8 +55,9 @@ public class ZhiboFragment extends BaseFragment implements StudyView {
     public void onResume() {
         super.onResume();
         $$viewDelegate.attachView(this);
-        // Attaching first lets the result reach this view. The request uses the current
-        // pagenumber, not page 1.
+        // Attaching first lets the result reach this view. The list is reloaded from page 1.
+        pagenumber = 1;
+        isload = false;
         presenter.getStudyVideo(1, pagenumber, 10);
     }
 
@@ -123,9 +124,9 @@ public class ZhiboFragment extends BaseFragment implements StudyView {
                 // 通知记录数变化后移除该条目
                 EventBusBean eventBusBean = new EventBusBean();
                 eventBusBean.type = "4";
-                // Posts the captured list size minus one before the item is removed from the
+                // Posts the shown list size minus one before the item is removed from the
                 // adapter.
-                eventBusBean.num = studyZhiBoBean.getList().size() - 1;
+                eventBusBean.num = adapter.getData().size() - 1;
                 EventBus.getDefault().post(eventBusBean);
                 adapter.getData().remove((StudyZhiBoBean.ListBean) itemData);
                 adapter.notifyDataSetChanged();
@@ -174,6 +175,12 @@ public class ZhiboFragment extends BaseFragment implements StudyView {
 
     @Override
     public void getDataFail() {
+        if (isload) {
+            isload = false;
+            pagenumber--;
+            adapter.loadMoreFail();
+            return;
+        }
         wrongState(null, "亲,暂无无相关记录哦", R.mipmap.empty_view_img);
 
     }
