@@ -191,6 +191,9 @@ public class TeacherDetailActivity extends BaseActivity implements MyTeacherView
                     RxActivityTool.skipActivity(TeacherDetailActivity.this, LoginActivity.class);
                     return;
                 }
+                if (bean == null) {
+                    return;
+                }
                 ShareHelper.getInstance()
                         .createBuilder()
                         .setShareTitle(bean.getAuthorName())
@@ -259,10 +262,12 @@ public class TeacherDetailActivity extends BaseActivity implements MyTeacherView
                     for (Object aObj : obj) {
                         if (aObj instanceof ImageSpan) {
                             imgData.add(((ImageSpan) aObj).getSource());
-                            Intent intent = new Intent(mActivity, ImageGalleryActivity.class);
-                            intent.putStringArrayListExtra("images", imgData);
-                            startActivity(intent);
                         }
+                    }
+                    if (!imgData.isEmpty()) {
+                        Intent intent = new Intent(mActivity, ImageGalleryActivity.class);
+                        intent.putStringArrayListExtra("images", imgData);
+                        startActivity(intent);
                     }
 
                 }
@@ -335,7 +340,12 @@ public class TeacherDetailActivity extends BaseActivity implements MyTeacherView
                 } else if (dialog.getEditText().getText().toString().trim().startsWith("0") || dialog.getEditText().getText().toString().trim().contains(".")) {
                     ToastUtils.showLong("积分格式不正确");
                 } else {
-                    dsIntenger = Integer.parseInt(dialog.getEditText().getText().toString().trim());
+                    try {
+                        dsIntenger = Integer.parseInt(dialog.getEditText().getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showLong("积分格式不正确");
+                        return;
+                    }
                     dialog.dismiss();
                     persent.PayTeacher(Integer.parseInt(id), Integer.parseInt(dialog.getEditText().getText().toString().trim()));
                 }

@@ -61,6 +61,8 @@ public class TeacherPageTest {
 
         tip(page, "1.5");
         assertEquals("积分格式不正确", ShadowToast.getTextOfLatestToast());
+        tip(page, "99999999999");
+        assertEquals("积分格式不正确", ShadowToast.getTextOfLatestToast());
         tip(page, "500");
         StubEnv.waitUntil("too few points", () -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         tip(page, "50");
