@@ -65,6 +65,10 @@ public class TeacherVideoFragment extends BaseFragment implements TeacherTypeVie
         // The fragment must be created with a "title" argument; that text labels every row.
         title = getArguments().getString("title");
         recycler_wallet_info = (RecyclerView) view.findViewById(R.id.recycler_wallet_info);
+        if (adapter != null) {
+            recycler_wallet_info.setLayoutManager(new LinearLayoutManager(getContext()));
+            recycler_wallet_info.setAdapter(adapter);
+        }
         return view;
     }
 
