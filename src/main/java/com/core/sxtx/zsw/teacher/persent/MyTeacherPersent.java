@@ -30,7 +30,9 @@ public class MyTeacherPersent extends AbstractPresenter<MyTeacherView> {
             public void result(ResultMessage data) {
                 // The data part is turned back into JSON so the view can parse it into its own
                 // type.
-                getView().getDetalSuccess(MyApplication.getGson().toJson(data.getData()));
+                if (getView() != null) {
+                    getView().getDetalSuccess(MyApplication.getGson().toJson(data.getData()));
+                }
                 Log.e("讲师详情出参",MyApplication.getGson().toJson(data));
             }
 
@@ -67,7 +69,9 @@ public class MyTeacherPersent extends AbstractPresenter<MyTeacherView> {
             public void result(ResultMessage data) {
                // Gson round-trip that turns the generic ResultMessage into the typed IsCarebean.
                IsCarebean bean=MyApplication.getGson().fromJson(MyApplication.getGson().toJson(data),IsCarebean.class);
-                getView().iscareTeacher(bean.getData().isIsFollow());
+                if (getView() != null) {
+                    getView().iscareTeacher(bean.getData().isIsFollow());
+                }
             }
 
             @Override
