@@ -43,6 +43,7 @@ public class CourseFragment extends BaseFragment {
     String keyword;
     CourseListUseCase courseListUseCase;
     boolean loading = false;
+    int requestSeq = 0;
     private static final String TYPEID = "typeid";
     private static final String TYPE = "type";
     private static final String KEYWORD = "keyword";
@@ -197,9 +198,13 @@ public class CourseFragment extends BaseFragment {
                 keyword = getArguments().getString(KEYWORD);
             }
         }
+        final int seq = requestSeq;
         courseListUseCase.execute(HtpUtils.getCourseListMap(type, page + "", typeid, keyword), new ResultCallBack<ResultMessage>() {
             @Override
             public void result(ResultMessage data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 adapter.loadMoreComplete();
                 loading = false;
                 page++;
@@ -228,6 +233,9 @@ public class CourseFragment extends BaseFragment {
 
             @Override
             public void exception(Throwable e) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 adapter.loadMoreComplete();
                 e.printStackTrace();
@@ -283,6 +291,8 @@ public class CourseFragment extends BaseFragment {
             return;
         }
         this.keyword = keyword;
+        requestSeq++;
+        loading = false;
         if (adapter != null) {
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
