@@ -390,7 +390,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
                         case "3":
                             nameTv.setText(data.getStringExtra("name"));
                             nameRealt.setEnabled(false);
-                            ivName.setVisibility(View.GONE);
+                            nameImg.setVisibility(View.GONE);
                             break;
                         case "4":
                             tvIntroduction.setText(data.getStringExtra("name"));
