@@ -204,11 +204,13 @@ public class EditRegisterInfoActivity extends BaseActivity {
 
                             @Override
                             public void exception(Throwable e) {
+                                ToastUtils.showShort("头像上传失败, 请稍候再试");
                             }
                         });
                     }
                 } else if (resultCode == UCrop.RESULT_ERROR) {
                     UCrop.getError(data);
+                    ToastUtils.showShort("裁剪失败");
                 }
                 break;
             case UCrop.RESULT_ERROR:
@@ -343,6 +345,7 @@ public class EditRegisterInfoActivity extends BaseActivity {
 
                                         @Override
                                         public void exception(Throwable e) {
+                                            ToastUtils.showShort("提交信息失败, 请稍候再试");
                                         }
                                     });
                 } else {
