@@ -31,7 +31,7 @@ public class UserInfoPresenter extends AbstractPresenter<UserInfoView> {
 
             @Override
             public void exception(Throwable e) {
-
+                ToastUtils.showShort("网络链接失败, 请稍候再试");
             }
         });
     }
