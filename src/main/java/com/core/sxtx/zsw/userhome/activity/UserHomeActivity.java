@@ -162,9 +162,11 @@ public class UserHomeActivity extends BaseActivity implements IUserHomeView {
         tvNickName.setText(bean.getNickname());
         tvMyRecommendNum.setText(bean.getReferrercount()+"");
         messageBeanList.clear();
-        // A null or empty message list never reaches the adapter.
+        // A null or empty message list never reaches the adapter; the cleared page list is shown instead.
         if (bean.getMessage() != null && bean.getMessage().size() > 0) {
             systemMsgAdapter.setNewData(bean.getMessage());
+        } else {
+            systemMsgAdapter.setNewData(messageBeanList);
         }
         //判断是否开课族：1是 其他否（kaizhubo）
         if (1 != bean.getKaizhubo()) {
