@@ -68,9 +68,14 @@ public class AttentionAdapter extends BaseQuickAdapter<MyAttentionModel, BaseVie
         //发消息
         helper.addOnClickListener(R.id.rtv_cancel_attention);
         helper.addOnClickListener(R.id.rtv_msg);
-        // Tags are built only while no row has been tapped. After the first tap, rebinding adds no
-        // tags.
-        if(mLastCheckedPosition==-1){
+        // Row views are recycled, so old tags are cleared and the tags are rebuilt on every bind;
+        // the two action buttons in the same area stay.
+        for (int i = ll_strong_area.getChildCount() - 1; i >= 0; i--) {
+            if (ll_strong_area.getChildAt(i) != rtvMsg && ll_strong_area.getChildAt(i) != cancelAttention) {
+                ll_strong_area.removeViewAt(i);
+            }
+        }
+        if(list.length > 0){
             for (int i = 0; i < list.length; i++) {
                     TextView textView = new TextView(context);
                     textView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_corner_line));
