@@ -235,4 +235,12 @@ public class VipCenterActivity extends BaseActivity implements VipView {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
 }
