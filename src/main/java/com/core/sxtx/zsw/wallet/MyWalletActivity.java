@@ -171,6 +171,7 @@ public class MyWalletActivity extends BaseActivity {
                                 withdrawDialog.cancel();
                                 //刷新列表
                                 adapter.getData().clear();
+                                adapter.notifyDataSetChanged();
                                 page = 1;
                                 getWallet();
                                 ToastUtils.showShort("申请提现成功");
