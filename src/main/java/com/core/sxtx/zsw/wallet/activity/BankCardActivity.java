@@ -71,7 +71,9 @@ public class BankCardActivity extends BaseActivity implements BankCardView {
             case R.id.tv_unbind_card://解绑银行卡
                 // Uses the id and userid from the last requestData callback. modelBankCardInfo is
                 // set nowhere else, so the card must have loaded first.
-                presenter.requestDeleteCard(modelBankCardInfo.getId(), modelBankCardInfo.getUserid());
+                if (modelBankCardInfo != null) {
+                    presenter.requestDeleteCard(modelBankCardInfo.getId(), modelBankCardInfo.getUserid());
+                }
                 break;
         }
     }
