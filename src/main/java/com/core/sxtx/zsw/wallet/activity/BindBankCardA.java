@@ -171,7 +171,7 @@ public class BindBankCardA extends BaseActivity implements BindCardView,TextWatc
     @Override
     public void onSuccess() {
         UserConfig.getInstance().bankInfo = et_input_bank.getText().toString();
-        UserConfig.getInstance().branch = et_input_name.getText().toString();
+        UserConfig.getInstance().branch = et_input_bank.getText().toString();
         UserConfig.getInstance().tel = et_input_phone.getText().toString();
         UserConfig.getInstance().personid = et_input_id.getText().toString();
         UserConfig.getInstance().cardInfo = et_input_bank_number.getText().toString();
