@@ -31,7 +31,7 @@ import easymvp.annotation.Presenter;
 public class TransAccountActivity extends BaseActivity implements TransAccountView, TextWatcher {
 
     /**
-     * Set in onCreate, so it holds the most recently created instance of this screen.
+     * Set in onCreate and cleared in onDestroy, so it holds the most recently created instance of this screen while it lives.
      */
     public static TransAccountActivity instance;
     @BindView(R.id.et_account_number)
@@ -124,6 +124,14 @@ public class TransAccountActivity extends BaseActivity implements TransAccountVi
         // Detaches before super.onStop, mirroring the attach that follows super.onStart.
         $$viewDelegate.detachView();
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
