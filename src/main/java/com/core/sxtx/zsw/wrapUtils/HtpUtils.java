@@ -199,11 +199,11 @@ public class HtpUtils {
      * Sends the map fields together with one part named "voiceFile".
      */
     public static Flowable<ResultMessage> sendmessage(Map map,File file){
-        RequestBody fileBody = null;
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), new byte[0]);
         if (file!=null){
             fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         }
-        MultipartBody.Part body = MultipartBody.Part.createFormData("voiceFile", file.getName()==null?"":file.getName(), fileBody);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("voiceFile", file==null?"":file.getName(), fileBody);
         return getMyApi().sendMsg(map,body);
     }
     public static Flowable<ResultMessage> sendmessage(Map<String,String> map){
