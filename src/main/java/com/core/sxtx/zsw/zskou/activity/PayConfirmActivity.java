@@ -107,6 +107,9 @@ public class PayConfirmActivity extends BaseActivity implements IPayView {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
