@@ -120,6 +120,14 @@ public class ZSKouActivity extends BaseActivity {
         tvKouBalance.setText(String.valueOf((int)personUserBean.getCoin()));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back, R.id.tv_recharge,R.id.ll_to_invoice})
     public void onViewClicked(View view) {
         switch (view.getId()) {
