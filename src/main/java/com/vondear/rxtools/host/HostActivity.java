@@ -82,6 +82,7 @@ public class HostActivity extends Activity implements View.OnClickListener {
         while (cursor.moveToNext()) {
             lists.add(new HostEntity(cursor.getInt(0), cursor.getString(1), cursor.getString(2)));
         }
+        cursor.close();
         db.endTransaction();
         mAdapter.notifyDataSetChanged();
     }
@@ -209,5 +210,11 @@ public class HostActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
     }
 }
