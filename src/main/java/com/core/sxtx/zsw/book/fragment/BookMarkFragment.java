@@ -137,6 +137,7 @@ public class BookMarkFragment extends BaseFragment implements BookMarkView
     private void initAdapter( List<BookMarkBean.DataBean> list )
     {
         if (list.size() > 0) {
+            normalState();
             adapter = new BookMarkAdapter( list );
             ebookCataRecycleview.setLayoutManager( new LinearLayoutManager( getContext() ) );
             ebookCataRecycleview.setAdapter( adapter );
