@@ -40,7 +40,9 @@ public class CourseDYPresenter  extends AbstractPresenter<ICourseDYView> {
                 // missing total or isLastPage throws on unboxing.
                 double total = (double)((LinkedTreeMap) (resultMessage.getData())).get("total");
                 boolean isLastPage = (boolean)((LinkedTreeMap) (resultMessage.getData())).get("isLastPage");
-                getView().courseDYSuccess(list, total, isLastPage);
+                if (getView() != null) {
+                    getView().courseDYSuccess(list, total, isLastPage);
+                }
             }
 
             @Override
