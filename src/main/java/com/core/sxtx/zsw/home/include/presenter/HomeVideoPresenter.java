@@ -32,7 +32,9 @@ public class HomeVideoPresenter extends AbstractPresenter<HomeVideoView> {
                 List<BannerBean> mData = mGson.fromJson(mGson.toJson(message.getData()),
                         new TypeToken<List<BannerBean>>() {
                         }.getType());
-                getView().getVideoBanner(mData);
+                if (getView() != null) {
+                    getView().getVideoBanner(mData);
+                }
             }
 
             // Errors are ignored; the view receives nothing.
@@ -49,7 +51,9 @@ public class HomeVideoPresenter extends AbstractPresenter<HomeVideoView> {
             @Override
             public void result(ResultMessage message) {
                 // getData() is cast directly, so it must already be a VideoBean.
-                getView().getVideoList((VideoBean) message.getData());
+                if (getView() != null) {
+                    getView().getVideoList((VideoBean) message.getData());
+                }
             }
 
             @Override
