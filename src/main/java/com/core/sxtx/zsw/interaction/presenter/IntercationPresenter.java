@@ -40,7 +40,9 @@ public class IntercationPresenter extends AbstractPresenter<IInterationView> {
                 askQueModels = gson.fromJson(gson.toJson(((LinkedTreeMap) result.getData()).get("list")), type);
                 // The data map must hold "isLastPage" as a JSON boolean for this cast to succeed.
                 boolean isLastPage= (boolean) ((LinkedTreeMap) result.getData()).get("isLastPage");
-                getView().loadDataSuccess(askQueModels,isLastPage);
+                if (getView() != null) {
+                    getView().loadDataSuccess(askQueModels,isLastPage);
+                }
             }
 
             // A failure calls no view method, so isGetDataSucc stays false and the fragment
@@ -60,7 +62,9 @@ public class IntercationPresenter extends AbstractPresenter<IInterationView> {
             public void result(ResultMessage result) {
                 // The text that was sent is handed back, so the view can show it without
                 // reloading.
-                getView().putAnswerSccess(content);
+                if (getView() != null) {
+                    getView().putAnswerSccess(content);
+                }
             }
 
             @Override
@@ -86,7 +90,9 @@ public class IntercationPresenter extends AbstractPresenter<IInterationView> {
                 }.getType();
                 askQueModels = gson.fromJson(gson.toJson(((LinkedTreeMap) result.getData()).get("list")), type);
                 boolean isLastPage= (boolean) ((LinkedTreeMap) result.getData()).get("isLastPage");
-                getView().loadDataSuccess(askQueModels,isLastPage);
+                if (getView() != null) {
+                    getView().loadDataSuccess(askQueModels,isLastPage);
+                }
             }
 
             @Override
