@@ -28,7 +28,9 @@ public class MyIntegralPresenter extends AbstractPresenter<MyIntegralView> {
         integralCase.execute(ReqParmUtils.getBaseModelReq(), new ResultCallBack<ResultMessage>() {
             @Override
             public void result(ResultMessage result) {
-                getView().requestData(new Gson().fromJson(new Gson().toJson(result.getData()), MyIntegral.class));
+                if (getView() != null) {
+                    getView().requestData(new Gson().fromJson(new Gson().toJson(result.getData()), MyIntegral.class));
+                }
             }
 
             @Override
@@ -47,7 +49,9 @@ public class MyIntegralPresenter extends AbstractPresenter<MyIntegralView> {
             @Override
             public void result(ResultMessage result) {
                 // Same Gson round trip as requestIntegral, here into IntegralDetails.
-                getView().requestDetailData(new Gson().fromJson(new Gson().toJson(result.getData()), IntegralDetails.class));
+                if (getView() != null) {
+                    getView().requestDetailData(new Gson().fromJson(new Gson().toJson(result.getData()), IntegralDetails.class));
+                }
             }
 
             @Override
