@@ -101,10 +101,8 @@ public class ChoiceInvoiceActivity extends BaseActivity {
 					if (i2 >= 2) { //表情符号的字符长度最小为2
 						CharSequence contents = null;
 						try {
-							// The range starts at the old caret rather than at i. If it is out of
-							// bounds, the exception leaves contents null and the insertion is
-							// kept.
-							contents = charSequence.subSequence(cursorPos, cursorPos + i2);//之前光标位置开始，加上内容长度
+							// The inserted text starts at i and spans i2 characters.
+							contents = charSequence.subSequence(i, i + i2);//新增内容的起始位置开始，加上内容长度
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -147,7 +145,7 @@ public class ChoiceInvoiceActivity extends BaseActivity {
 					if (i2 >= 2) { //表情符号的字符长度最小为2
 						CharSequence contents = null;
 						try {
-							contents = charSequence.subSequence(cursorPos, cursorPos + i2);//之前光标位置开始，加上内容长度
+							contents = charSequence.subSequence(i, i + i2);//新增内容的起始位置开始，加上内容长度
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -186,7 +184,7 @@ public class ChoiceInvoiceActivity extends BaseActivity {
 					if (i2 >= 2) { //表情符号的字符长度最小为2
 						CharSequence contents = null;
 						try {
-							contents = charSequence.subSequence(cursorPos, cursorPos + i2);//之前光标位置开始，加上内容长度
+							contents = charSequence.subSequence(i, i + i2);//新增内容的起始位置开始，加上内容长度
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
