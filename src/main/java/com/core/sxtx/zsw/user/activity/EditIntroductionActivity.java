@@ -60,7 +60,7 @@ public class EditIntroductionActivity extends BaseActivity {
                         CharSequence input = null;
                         try {
                             //截取新增加的字符
-                            input = charSequence.subSequence(cursorPos, cursorPos + i2);
+                            input = charSequence.subSequence(i, i + i2);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
