@@ -81,7 +81,9 @@ public class LiveCourseIntroductionPresenter extends AbstractPresenter<LiveCours
                 // The response is turned back into JSON and parsed as IsCarebean so the untyped
                 // data gets a typed shape.
                 IsCarebean isCarebean = MyApplication.getGson().fromJson(MyApplication.getGson().toJson(resultMessage), IsCarebean.class);
-                getView().isFollowUser(isCarebean.getData().isIsFollow());
+                if (getView() != null) {
+                    getView().isFollowUser(isCarebean.getData().isIsFollow());
+                }
             }
 
             @Override
