@@ -320,6 +320,14 @@ public class ChangePayPswActivity extends BaseActivity implements SecurityCodeVi
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int setContentView2() {
         return R.layout.activity_change_pay_psw;
     }
