@@ -23,7 +23,9 @@ public class TeacherTypePersent extends AbstractPresenter<TeacherTypeView> {
             public void result(ResultMessage data) {
                 Log.e("讲师详情"+type,MyApplication.getGson().toJson(data));
                 // The view gets only the data part, as a JSON string.
-                getView().GetDataSuccess(MyApplication.getGson().toJson(data.getData()));
+                if (getView() != null) {
+                    getView().GetDataSuccess(MyApplication.getGson().toJson(data.getData()));
+                }
             }
 
             @Override
