@@ -58,8 +58,9 @@ public class VideoFragment extends BaseFragment implements StudyView {
         super.onResume();
         $$viewDelegate.attachView(this);
         // The view is attached first so the presenter can report back. Every resume requests the
-        // current pagenumber again, and that response replaces the adapter unless a load-more is
-        // pending.
+        // first page again, and that response replaces the adapter.
+        pagenumber = 1;
+        isload = false;
         presenter.getStudyVideo(2, pagenumber, 10);
     }
 
@@ -144,14 +145,20 @@ public class VideoFragment extends BaseFragment implements StudyView {
         StudyVideoBean bean = MyApplication.getGson().fromJson(result, StudyVideoBean.class);
         EventBusBean eventBusBean = new EventBusBean();
         eventBusBean.type = "1";
-        // The event carries the item count of this response only, not the running total.
-        eventBusBean.num = bean.getList().size();
+        // The event carries the number of rows loaded so far, this response included.
+        eventBusBean.num = (isload && adapter != null ? adapter.getData().size() : 0) + bean.getList().size();
         EventBus.getDefault().post(eventBusBean);
         initDate(bean);
     }
 
     @Override
     public void getDataFail() {
+        if (isload) {
+            isload = false;
+            pagenumber -= 1;
+            adapter.loadMoreFail();
+            return;
+        }
         // A failed request shows the same state as an empty result.
         wrongState(null, "亲,暂无无相关记录哦", R.mipmap.empty_view_img);
     }
