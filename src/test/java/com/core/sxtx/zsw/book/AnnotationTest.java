@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A25: an in-text annotation bought on its own, and an author's whole set. */
+/** An in-text annotation bought on its own, and an author's whole set. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnotationTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

@@ -19,7 +19,7 @@ import static com.core.sxtx.zsw.book.BookScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A21: the catalogue; tapping a chapter opens the reader there. */
+/** The catalogue; tapping a chapter opens the reader there. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

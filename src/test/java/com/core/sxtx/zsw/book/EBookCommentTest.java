@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A20: all comments of a book, and posting one where the book is owned. */
+/** All comments of a book, and posting one where the book is owned. */
 @RunWith(RobolectricTestRunner.class)
 public class EBookCommentTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.core.sxtx.zsw.book.BookScreens.*;
 
-/** A19: the e-book detail screen, as the home feed, search and study tab open it. */
+/** The e-book detail screen, as the home feed, search and study tab open it. */
 @RunWith(RobolectricTestRunner.class)
 public class EbookDetailTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

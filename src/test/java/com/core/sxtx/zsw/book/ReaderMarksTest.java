@@ -30,7 +30,7 @@ import static com.core.sxtx.zsw.book.ReaderTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A23 bookmarks and A24 notes in the reader. */
+/** Bookmarks and notes in the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderMarksTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

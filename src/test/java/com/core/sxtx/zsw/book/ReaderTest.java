@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A22 (and the reader engine's check): read a book against the stand-in. */
+/** Reading a book against the stand-in (and the reader engine's check). */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A18 and J14: private chat with a teacher over the IM stand-in, mirrored to the app's server. */
+/** Private chat with a teacher over the IM stand-in, mirrored to the app's server. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

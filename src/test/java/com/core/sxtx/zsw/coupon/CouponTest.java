@@ -31,7 +31,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J22: usable coupons, redeeming a code, used and expired ones, giving one to a friend. */
+/** Usable coupons, redeeming a code, used and expired ones, giving one to a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

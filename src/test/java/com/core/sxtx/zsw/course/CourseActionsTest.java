@@ -37,7 +37,7 @@ import static com.core.sxtx.zsw.StubEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A6–A10: the actions on a course page against the stand-in. */
+/** The actions on a course page against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseActionsTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

@@ -30,7 +30,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A11: the course comments tab. */
+/** The course comments tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CourseCommentsTest {

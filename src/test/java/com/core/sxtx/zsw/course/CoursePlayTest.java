@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5 (and A30's progress uploads): play lessons of a free and a paid course against the stand-in. */
+/** Play lessons of a free and a paid course against the stand-in (and the progress uploads). */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePlayTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

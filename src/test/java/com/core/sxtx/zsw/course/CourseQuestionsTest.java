@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A12: the course Q&A tab: list, ask a question that costs points, too few points. */
+/** The course Q&A tab: list, ask a question that costs points, too few points. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CourseQuestionsTest {

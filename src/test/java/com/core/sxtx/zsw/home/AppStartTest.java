@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1 start and A2 tabs, from the launcher against the server stand-in. */
+/** The start and the tabs, from the launcher against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

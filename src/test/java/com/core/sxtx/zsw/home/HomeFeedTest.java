@@ -34,7 +34,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A3: the home tab's live teaser, mixed feed with load-more and pull to refresh, cart count, and opening a course. */
+/** The home tab's live teaser, mixed feed with load-more and pull to refresh, cart count, and opening a course. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

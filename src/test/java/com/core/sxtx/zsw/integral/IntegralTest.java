@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J23 points and history (and a student has no wallet row), J24 points to coupons, J25 giving points, J26 points to the wallet. */
+/** Points and history (and a student has no wallet row), points to coupons, giving points, points to the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

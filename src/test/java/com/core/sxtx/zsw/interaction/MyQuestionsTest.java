@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A29: my Q&A: a learner's questions; a teacher answers a question on a course. */
+/** My Q&A: a learner's questions; a teacher answers a question on a course. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyQuestionsTest {

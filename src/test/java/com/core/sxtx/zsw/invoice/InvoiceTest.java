@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: invoices for a paid recharge: the unbilled list, the title checks, the result, the billed list. */
+/** Invoices for a paid recharge: the unbilled list, the title checks, the result, the billed list. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

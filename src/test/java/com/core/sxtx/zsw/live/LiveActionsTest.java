@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A15: reserve, buy, follow, tip, past episodes and suggestions on the live screen's tabs. */
+/** Reserve, buy, follow, tip, past episodes and suggestions on the live screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveActionsTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A16: the live room's chat, its history, and a message sent going to everyone in the room. */
+/** The live room's chat, its history, and a message sent going to everyone in the room. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A14: joining a live class that is coming, on now, ended, or paid and not bought. */
+/** Joining a live class that is coming, on now, ended, or paid and not bought. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

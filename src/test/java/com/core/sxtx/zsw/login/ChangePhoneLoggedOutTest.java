@@ -35,7 +35,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: changing the phone while logged out, proven by an order number (student) or ID photos (teacher). */
+/** Changing the phone while logged out, proven by an order number (student) or ID photos (teacher). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneLoggedOutTest {
     @Rule public final StubEnv.Settle settle = new StubEnv.Settle();

@@ -19,7 +19,7 @@ import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J3: resetting a forgotten login password by SMS, from the login screen. */
+/** Resetting a forgotten login password by SMS, from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
     @Rule public final StubEnv.Settle settle = new StubEnv.Settle();

@@ -25,7 +25,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J1: signing in from the Me tab with a password or an SMS code. */
+/** Signing in from the Me tab with a password or an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

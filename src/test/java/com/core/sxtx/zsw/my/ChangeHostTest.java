@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J30: the Me tab opens the server-host screen, and the host chosen there is the one the app calls. */
+/** The Me tab opens the server-host screen, and the host chosen there is the one the app calls. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeHostTest {
     @Rule public final StubEnv.Settle settle = new StubEnv.Settle();

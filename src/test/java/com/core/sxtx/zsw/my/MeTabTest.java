@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J5: the Me tab's summary from the server, refreshed on pull, with the unread-message dot. */
+/** The Me tab's summary from the server, refreshed on pull, with the unread-message dot. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     @Rule public final StubEnv.Settle settle = new StubEnv.Settle();

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: orders by tab; pay an unpaid order, refund it, cancel one, open its course. */
+/** Orders by tab; pay an unpaid order, refund it, cancel one, open its course. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

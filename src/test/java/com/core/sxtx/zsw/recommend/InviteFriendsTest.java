@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A28: invite friends: the people I brought in, the copied link and its QR code. */
+/** Invite friends: the people I brought in, the copied link and its QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendsTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

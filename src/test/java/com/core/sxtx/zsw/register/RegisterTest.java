@@ -28,7 +28,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: registering from the login screen, then setting the pay password (or skipping it). */
+/** Registering from the login screen, then setting the pay password (or skipping it). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     @Rule public final StubEnv.Settle settle = new StubEnv.Settle();

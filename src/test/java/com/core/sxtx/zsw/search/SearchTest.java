@@ -30,7 +30,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** A4: hot words, keyword results from the stand-in, history kept and removed. */
+/** Hot words, keyword results from the stand-in, history kept and removed. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

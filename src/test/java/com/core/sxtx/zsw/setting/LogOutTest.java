@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J7: logging out from the settings screen clears the stored user and shows the login screen. */
+/** Logging out from the settings screen clears the stored user and shows the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LogOutTest {
     @Rule public final StubEnv.Settle settle = new StubEnv.Settle();

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8–J13: the settings screens reached from the Me tab, against the server stand-in. */
+/** The settings screens reached from the Me tab, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** A13: sharing a course, a teacher, a live or a book; here no share platform exists and the share is cancelled. */
+/** Sharing a course, a teacher, a live or a book; here no share platform exists and the share is cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the cart from the home tab: list, select, totals, go to pay, swipe-delete, recommendations. */
+/** The cart from the home tab: list, select, totals, go to pay, swipe-delete, recommendations. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: settlement of the cart's course: totals, auto coupon, choose or drop it, and paying with coins. */
+/** Settlement of the cart's course: totals, auto coupon, choose or drop it, and paying with coins. */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

@@ -26,7 +26,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A26: the study tab: my videos, lives and e-books with counts; un-collecting removes the course. */
+/** The study tab: my videos, lives and e-books with counts; un-collecting removes the course. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StudyTabTest {

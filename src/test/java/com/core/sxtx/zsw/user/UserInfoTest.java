@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: editing the profile from the Me tab's avatar, against the server stand-in. */
+/** Editing the profile from the Me tab's avatar, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

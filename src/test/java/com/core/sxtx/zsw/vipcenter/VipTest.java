@@ -35,7 +35,7 @@ import static com.core.sxtx.zsw.StubEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J21: the VIP centre and buying VIP with coins. */
+/** The VIP centre and buying VIP with coins. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 the wallet, J28 the bank card, J29 withdrawing to the card (a teacher's). */
+/** The wallet, the bank card, withdrawing to the card (a teacher's). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

@@ -33,7 +33,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the coin balance with its spending and recharge lists, from the Me tab. */
+/** The coin balance with its spending and recharge lists, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinHistoryTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: recharge tiers, the pay-password check, and WeChat and Alipay orders that stay unpaid. */
+/** Recharge tiers, the pay-password check, and WeChat and Alipay orders that stay unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
     @org.junit.Rule public final StubEnv.Settle settle = new StubEnv.Settle();
