@@ -1,7 +1,6 @@
 package com.core.sxtx.zsw.account.activity;
 
 import android.os.Bundle;
-import android.util.Log;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -146,7 +145,6 @@ public class BindBankCardActivity extends BaseActivity {
 
             @Override
             public void exception(Throwable t) {
-                Log.e("BindBankCardActivity", "bind bank card failed", t);
                 ToastUtils.showShort("银行卡绑定失败");
             }
         });

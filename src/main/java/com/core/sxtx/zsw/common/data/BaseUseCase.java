@@ -1,6 +1,5 @@
 package com.core.sxtx.zsw.common.data;
 
-import com.core.sxtx.zsw.MyApplication;
 import com.core.sxtx.zsw.common.rx.DefaultConsumer;
 import com.core.sxtx.zsw.wrapUtils.WriteLogToFile;
 

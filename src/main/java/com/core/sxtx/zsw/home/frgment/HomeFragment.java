@@ -192,7 +192,7 @@ public class HomeFragment extends BaseFragment {
         indexBookUseCase.execute(HtpUtils.getindexMap(), new ResultCallBack<ResultMessage>() {
             @Override
             public void result(ResultMessage resultMessage) {
-               if (getView() == null || getActivity() == null || unbinder == null) {
+               if (getView() == null) {
                    return;
                }
                // Both the success and failure paths stop the pull-to-refresh spinner.
@@ -395,7 +395,7 @@ public class HomeFragment extends BaseFragment {
         TextView txt_all = (TextView) inflate.findViewById(R.id.txt_all);
         RecyclerView rv = (RecyclerView) inflate.findViewById(R.id.rv);
         LinearLayout ll_refresh = (LinearLayout) inflate.findViewById(R.id.ll_refresh);
-        TeacherAdapter adapter = new TeacherAdapter(getContext(), R.layout.tearch_item, type.getList() == null ? type.getList() : type.getList().subList(0, Math.min(3, type.getList().size())));
+        TeacherAdapter adapter = new TeacherAdapter(getContext(), R.layout.tearch_item, type.getList() == null ? null : type.getList().subList(0, Math.min(3, type.getList().size())));
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setAdapter(adapter);
         txt_type.setText(type.getTypename());
@@ -479,7 +479,6 @@ public class HomeFragment extends BaseFragment {
         super.onDestroyView();
         // Must run once per onCreateView. A second unbind on the same binding throws.
         unbinder.unbind();
-        unbinder = null;
     }
 
     @Override
