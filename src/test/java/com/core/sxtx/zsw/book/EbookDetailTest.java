@@ -82,6 +82,7 @@ public class EbookDetailTest {
         assertFalse(user("13800000001").get("bookCollects").toString().contains("501"));
         tap(a.findViewById(R.id.wirte_comment_tv));
         toast("购买后才能评论哦");
+        assertTrue(a.findViewById(R.id.read_now_tv).isClickable());
         tap(a.findViewById(R.id.bookdetal_buy_book));
         StubEnv.follow(a, ChangePayPswActivity.class);
     }

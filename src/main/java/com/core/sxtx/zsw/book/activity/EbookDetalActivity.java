@@ -311,15 +311,15 @@ public class EbookDetalActivity extends BaseActivity implements EBookDetailView 
     }
 
     void writeComment() {
-        // tvRead stays unclickable while the input row is open. keyBoardHide makes it clickable
-        // again.
-        tvRead.setClickable(false);
         // mOffStatus is only read from the server for unbought books, so for a bought book it
         // keeps its last value, 0 unless set earlier. Commenting requires mIsBUy == 1.
         if (mOffStatus == 1) {
             ToastUtils.showShort("电子书已下架");
         } else {
             if (mIsBUy == 1) {
+                // tvRead stays unclickable while the input row is open. keyBoardHide makes it
+                // clickable again.
+                tvRead.setClickable(false);
                 rlInput.setVisibility(View.VISIBLE);
                 etContent.setFocusable(true);
                 etContent.setFocusableInTouchMode(true);
