@@ -25,6 +25,7 @@ public class HomeSimplePopupWindow extends PopupWindow {
         // Inflated with a null parent, so layout params on the root of popupwindow_home are not
         // applied.
         view = inflater.inflate(R.layout.popupwindow_home, null);
+        setContentView(view);
         tv_book = (TextView) view.findViewById(R.id.tv_book);
         tv_media = (TextView) view.findViewById(R.id.tv_media);
         tv_live = (TextView) view.findViewById(R.id.tv_live);
