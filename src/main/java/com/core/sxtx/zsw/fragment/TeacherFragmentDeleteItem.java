@@ -127,7 +127,7 @@ public class TeacherFragmentDeleteItem extends BaseFragment {
         adapter.setItemClick(new RecycleDeleteItemListener() {
             @Override
             public void onItemClick(Object data) {
-                RouterUtils.startTeacherActivity((BaseActivity) getActivity(), "94");
+                RouterUtils.startTeacherActivity((BaseActivity) getActivity(), ((TeacherBean) data).getUserId() + "");
             }
             @Override
             public void deleteItem(Object data,int position) {
@@ -275,7 +275,7 @@ public class TeacherFragmentDeleteItem extends BaseFragment {
 
     public void deleteTeacher(TeacherBean data) {
         new ActionUseCase().execute(HtpUtils.getactionMap("3",
-                "0", "94"),
+                "0", data.getUserId() + ""),
                 new ResultCallBack<ResultMessage>() {
 
                     @Override
