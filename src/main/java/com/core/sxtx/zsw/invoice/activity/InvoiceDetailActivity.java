@@ -82,6 +82,9 @@ public class InvoiceDetailActivity extends BaseActivity {
         // Precondition: the starting intent carries a serialized InvoiceBean under "invoice".
         // Without it, getId() below throws NullPointerException.
         invoiceBean = (InvoiceBean) getIntent().getSerializableExtra("invoice");
+        orderCourseAdapter = new OrderAdapter(this, null);
+        rvOrder.setLayoutManager(new LinearLayoutManager(this));
+        rvOrder.setAdapter(orderCourseAdapter);
         new InvoiceOrderUseCase()
                 .execute(HtpUtils.getinvoiceorderMap(invoiceBean.getId() + ""),
                         new ResultCallBack<ResultMessage>() {
