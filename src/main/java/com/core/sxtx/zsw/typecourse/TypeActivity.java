@@ -146,6 +146,12 @@ public class TypeActivity extends BaseActivity {
             public Fragment getItem(int position) {
                 return flist.get(position);
             }
+
+            @Override
+            public long getItemId(int position) {
+                // Keyed by category, so a reordered pager reuses each category's own page.
+                return list.get(position).getType().hashCode();
+            }
         };
         vp.setAdapter(pagerAdapter);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -189,6 +195,9 @@ public class TypeActivity extends BaseActivity {
 
     @OnClick(R.id.type_right)
     public void onViewClicked() {
+        // The categories have not arrived yet, or their request failed.
+        if (list == null)
+            return;
         View view = LayoutInflater.from(TypeActivity.this).inflate(R.layout.dialog_type_self, null);
         Dialog dialog =new Dialog(TypeActivity.this, R.style.public_dialog);
         RelativeLayout rl_left=(RelativeLayout) view.findViewById(R.id.rl_left);
@@ -250,10 +259,10 @@ public class TypeActivity extends BaseActivity {
         // Read again so the dialog reflects any order saved since onCreate.
         localMyList = MyApplication.getDaoInstant().getHomeTypeBeanDao().queryBuilder().build().list();
         if(localMyList!=null&&localMyList.size()>0){
-            // result is the same list object as the field list, so removals here also change list.
-            List<HomeTypeBean> result=list;
+            // A copy, so the server's list keeps every category for the next opening.
+            List<HomeTypeBean> result=new ArrayList<>(list);
             for(int i=0;i<localMyList.size();i++){
-              for(int j=0;j<list.size();j++){
+              for(int j=0;j<result.size();j++){
                   if(localMyList.get(i).getTypename().equals(result.get(j).getTypename())){
                       result.remove(j);
                   }
