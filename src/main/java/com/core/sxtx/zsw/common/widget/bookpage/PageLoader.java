@@ -523,7 +523,7 @@ public abstract class PageLoader {
         // Persists the type even when the book is not open. Paints and the view are only updated
         // once it is open.
         mSettingManager.setReadBackground(colorType);
-        // Only types 0–3 set colours. Any other type, including 5, keeps the colours already set,
+        // Types 0–3 and 5 (night) set colours. Any other type keeps the colours already set,
         // although the type is still saved.
         switch (colorType) {
             case 0:
@@ -541,6 +541,10 @@ public abstract class PageLoader {
             case 3:
                 mTextColor = ContextCompat.getColor(MyApplication.getAppContext(), R.color.color_383429);
                 mPageBg = ContextCompat.getColor(MyApplication.getAppContext(), R.color.color_d1cec5);
+                break;
+            case 5:
+                mTextColor = ContextCompat.getColor(MyApplication.getAppContext(), R.color.color_aaa);
+                mPageBg = ContextCompat.getColor(MyApplication.getAppContext(), R.color.black);
                 break;
 
 
