@@ -25,9 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import stub.server.StubServer;
 
@@ -85,6 +90,34 @@ public class CourseQuestionsTest {
         final RecyclerView list = tab.findViewById(R.id.rv_comment);
         StubEnv.waitUntil("questions again", () -> list.getAdapter().getItemCount() >= 2
                 && StubEnv.texts(list).containsAll(Arrays.asList("集合框架要先学哪部分？", "接口和抽象类怎么选？", "已回答")));
+    }
+
+    @Test
+    public void afterAskingTheNextPageOfQuestionsStillLoads() {
+        List<Map<String, Object>> asks = StubServer.current().store().asks;
+        for (int n = 1; n <= 12; n++) {
+            Map<String, Object> a = new HashMap<>(asks.get(0));
+            a.put("id", 8000.0 + n);
+            a.put("classid", 101.0);
+            a.put("content", "问题" + n);
+            asks.add(a);
+        }
+        StubEnv.signIn("13800000001", "abc12345");
+        Intent intent = new Intent(app, CourseDetailsActivity.class).putExtra("courseId", 101);
+        final CourseDetailsActivity course = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup().get();
+        StubEnv.waitUntil("course", () -> course.findViewById(R.id.vp) != null && ((ViewPager) course.findViewById(R.id.vp)).getAdapter() != null);
+        ((ViewPager) course.findViewById(R.id.vp)).setCurrentItem(2);
+        final View tab = questionsTab(course);
+        StubEnv.waitUntil("first page", () -> StubEnv.texts(tab).containsAll(Arrays.asList("答疑解惑(12)", "问题12")));
+
+        ask(tab, "泛型怎么理解？", "20");
+        StubEnv.waitUntil("asked", () -> StubEnv.texts(tab).contains("答疑解惑(13)"));
+        final RecyclerView list = tab.findViewById(R.id.rv_comment);
+        StubEnv.waitUntil("the next page", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return StubEnv.texts(list).contains("问题1");
+        });
     }
 
     private static void ask(View tab, String question, String points) {

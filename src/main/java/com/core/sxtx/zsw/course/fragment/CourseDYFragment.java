@@ -402,9 +402,11 @@ public class CourseDYFragment extends BaseFragment implements ICourseDYView {
 
     @Override
     public void courseDYSuccess(ArrayList<CourseDYModel> list, double totaldyurestion, boolean isEnd) {
-        // A non-empty page advances pageNum; an empty page ends load-more.
+        // A non-empty page advances pageNum; an empty page ends load-more. After a question is
+        // posted, a first page again holds it, already added at the top, so only that page is
+        // skipped.
         if (list != null && list.size() > 0) {
-            if (!isDYStatus) {
+            if (!isDYStatus || pageNum > 1) {
                 answerAdapter.addData(list);
             }
             answerAdapter.loadMoreComplete();
