@@ -3,12 +3,14 @@ package com.core.sxtx.zsw.order;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.core.sxtx.uikit.bottombar.BottomBar;
 import com.core.sxtx.zsw.MyApplication;
 import com.core.sxtx.zsw.R;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -131,5 +134,31 @@ public class OrderTest {
         StubEnv.waitUntil("cancelled", () -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));
         shown(unpaid, "您还没有订单哦~");
         assertEquals(4, ((Number) order().get("orderstate")).intValue());
+    }
+
+    @Test
+    public void aPullWhileTheNextPageIsPendingShowsPageOneAgain() throws Exception {
+        List<Map<String, Object>> all = StubServer.current().store().orders;
+        for (int n = 1; n <= 11; n++) {
+            Map<String, Object> o = new java.util.HashMap<>(order());
+            o.put("id", 900300.0 + n);
+            o.put("ordernumber", "D17760000009003" + (10 + n));
+            all.add(o);
+        }
+        StubEnv.signIn(PHONE, "abc12345");
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        View tab = shown(orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":0").getView(), "订单号：D1776000000900321");
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) tab.findViewById(R.id.rv)).getAdapter();
+        assertEquals(10, adapter.getData().size());
+
+        Field more = BaseQuickAdapter.class.getDeclaredField("mRequestLoadMoreListener");
+        more.setAccessible(true);
+        ((BaseQuickAdapter.RequestLoadMoreListener) more.get(adapter)).onLoadMoreRequested();
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(tab.findViewById(R.id.srl))).onRefresh();
+        StubEnv.idle();
+        assertEquals(10, adapter.getData().size());
+        assertTrue(StubEnv.texts(tab).contains("订单号：D1776000000900321"));
     }
 }

@@ -395,12 +395,13 @@ public class OrderFragment extends BaseFragment {
     /**
      * The loading flag drops calls made while a request is pending, so only one page request runs
      * at a time. Repeated triggers from refresh, load-more, onResume and events therefore collapse
-     * into one.
+     * into one; a reload to page 1 dropped so is sent when the pending reply comes in.
      */
     public synchronized void loadData() {
         if (loading)
             return;
         loading = true;
+        final int asked = page;
         if (orderUseCase == null) {
             orderUseCase = new OrderListApiCase();
         }
@@ -409,6 +410,12 @@ public class OrderFragment extends BaseFragment {
             @Override
             public void result(ResultMessage data) {
                 loading = false;
+                // A reload while this later page was pending set page back to 1 and was dropped,
+                // so this reply is dropped and page 1 is asked for now.
+                if (asked != page) {
+                    loadData();
+                    return;
+                }
                 // On page 1 old rows are cleared only once the reply arrives, so the previous list
                 // stays visible until then.
                 if (page == 1) {
@@ -451,6 +458,10 @@ public class OrderFragment extends BaseFragment {
             @Override
             public void exception(Throwable exception) {
                 loading = false;
+                if (asked != page) {
+                    loadData();
+                    return;
+                }
                 srl.setRefreshing(false);
                 adapter.loadMoreComplete();
                 exception.printStackTrace();
