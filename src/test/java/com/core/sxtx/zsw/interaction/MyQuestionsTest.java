@@ -3,9 +3,11 @@ package com.core.sxtx.zsw.interaction;
 import android.app.Activity;
 import android.app.Application;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.core.sxtx.uikit.bottombar.BottomBar;
 import com.core.sxtx.zsw.R;
 import com.core.sxtx.zsw.StubEnv;
@@ -22,9 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import stub.server.StubServer;
@@ -65,6 +70,31 @@ public class MyQuestionsTest {
     }
 
     @Test
+    public void aFailedNextPageCanBeAskedForAgain() {
+        List<Map<String, Object>> asks = StubServer.current().store().asks;
+        for (int n = 1; n <= 10; n++) {
+            Map<String, Object> a = new HashMap<>(asks.get(0));
+            a.put("id", 8000.0 + n);
+            asks.add(a);
+        }
+        final MyQuestionActivity mine = openFromMeTab("13800000002", "abc12345", MyQuestionActivity.class);
+        final RecyclerView list = mine.findViewById(R.id.rv_my_question);
+        final BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        StubEnv.waitUntil("first page", () -> adapter.getData().size() == 10);
+
+        Map<String, Object> gone = new HashMap<>(asks.get(0));
+        gone.put("classid", 999.0); // its course is gone: the server fails the list
+        asks.add(gone);
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        StubEnv.idle();
+        asks.remove(gone);
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        list.getLayoutManager().findViewByPosition(adapter.getLoadMoreViewPosition()).performClick();
+        StubEnv.waitUntil("next page", () -> adapter.getData().size() == 11);
+    }
+
+    @Test
     public void aTeacherAnswersAQuestionAndAnEmptyAnswerIsRefused() {
         final InteractionActivity qa = openFromMeTab("13900000001", "teach1234", InteractionActivity.class);
         ((ViewPager) qa.findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -79,10 +109,16 @@ public class MyQuestionsTest {
         bar.getChildAt(bar.getChildCount() - 1).performClick();
         assertEquals("回答内容不能为空", ShadowToast.getTextOfLatestToast());
 
+        Map<String, Object> ask = StubServer.current().store().asks.get(1);
+        ask.put("id", 0.0); // the question is gone from the server meanwhile
+        input.getEditText().setText("先学 List 和 Map。");
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        StubEnv.waitUntil("refused", () -> "回答失败, 请稍候重试".equals(ShadowToast.getTextOfLatestToast()));
+
+        ask.put("id", 7102.0);
         input.getEditText().setText("先学 List 和 Map。");
         bar.getChildAt(bar.getChildCount() - 1).performClick();
         StubEnv.waitUntil("answered", () -> StubEnv.texts(answers).contains("答：先学 List 和 Map。"));
-        Map<String, Object> ask = StubServer.current().store().asks.get(1);
         assertEquals("先学 List 和 Map。", ask.get("replycontent"));
         assertEquals(1005.0, StubServer.current().store().userByPhone("13900000001").get("integral"));
     }

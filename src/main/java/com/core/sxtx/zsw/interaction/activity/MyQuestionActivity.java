@@ -62,8 +62,8 @@ public class MyQuestionActivity extends BaseActivity implements IInterationView 
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The flag stops a second request while one is in flight. It is cleared only in
-                // loadDataSuccess.
+                // The flag stops a second request while one is in flight. It is cleared in
+                // loadDataSuccess and loadDataFail.
                 if (!isLoading) {
                     presenter.loadQuestionData(page);
                 }
@@ -106,6 +106,13 @@ public class MyQuestionActivity extends BaseActivity implements IInterationView 
 
     @Override
     public void putAnswerSccess(String result) {
+    }
+
+    @Override
+    public void loadDataFail() {
+        // The footer shows the failure, and a tap on it asks for the page again.
+        isLoading = false;
+        adapter.loadMoreFail();
     }
 
     @Override

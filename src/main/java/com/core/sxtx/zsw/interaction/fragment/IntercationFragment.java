@@ -289,4 +289,10 @@ public class IntercationFragment extends BaseFragment implements IInterationView
         $$viewDelegate.detachView();
         super.onPause();
     }
+
+    @Override
+    public void loadDataFail() {
+        // The footer shows the failure, and a tap on it asks for the page again.
+        (type == 0 ? questionAdapter : answerAdapter).loadMoreFail();
+    }
 }

@@ -1,5 +1,6 @@
 package com.core.sxtx.zsw.interaction.presenter;
 
+import com.core.sxtx.common.utils.ToastUtils;
 import com.core.sxtx.zsw.MyApplication;
 import com.core.sxtx.zsw.bean.AskQueModel;
 import com.core.sxtx.zsw.bean.ResultMessage;
@@ -45,10 +46,13 @@ public class IntercationPresenter extends AbstractPresenter<IInterationView> {
                 }
             }
 
-            // A failure calls no view method, so isGetDataSucc stays false and the fragment
-            // requests the page again on its next onResume.
+            // isGetDataSucc stays false on a failure, so the fragment requests the page again on
+            // its next onResume.
             @Override
             public void exception(Throwable e) {
+                if (getView() != null) {
+                    getView().loadDataFail();
+                }
             }
         });
     }
@@ -69,8 +73,7 @@ public class IntercationPresenter extends AbstractPresenter<IInterationView> {
 
             @Override
             public void exception(Throwable e) {
-
-
+                ToastUtils.showShort("回答失败, 请稍候重试");
             }
         });
     }
@@ -97,6 +100,9 @@ public class IntercationPresenter extends AbstractPresenter<IInterationView> {
 
             @Override
             public void exception(Throwable e) {
+                if (getView() != null) {
+                    getView().loadDataFail();
+                }
             }
         });
     }

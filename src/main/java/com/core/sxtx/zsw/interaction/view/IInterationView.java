@@ -13,4 +13,9 @@ public interface IInterationView
 
 	void putAnswerSccess(String result);
 
+	/**
+	 * A list page failed to load.
+	 */
+	void loadDataFail();
+
 }
