@@ -11,6 +11,8 @@ import com.core.sxtx.zsw.StubEnv;
 import com.core.sxtx.zsw.invoice.activity.InvoiceListActivity;
 import com.core.sxtx.zsw.invoice.activity.InvoiceResultActivity;
 import com.core.sxtx.zsw.invoice.activity.MakeInvoiceActivity;
+import com.vondear.rxtools.RxSPTool;
+import com.vondear.rxtools.host.HostActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +65,14 @@ public class InvoiceTest {
         if (toast != null) {
             assertEquals(toast, ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void aListThatCannotLoadSaysSo() {
+        StubEnv.signIn(PHONE, "abc12345");
+        RxSPTool.putString(app, HostActivity.HOST_FINAL, "http://127.0.0.1:1/"); // no server answers there
+        Robolectric.buildActivity(InvoiceListActivity.class).setup();
+        StubEnv.waitUntil("told", () -> "加载失败, 请稍候重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

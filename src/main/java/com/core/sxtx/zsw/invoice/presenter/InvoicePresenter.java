@@ -1,5 +1,6 @@
 package com.core.sxtx.zsw.invoice.presenter;
 
+import com.core.sxtx.common.utils.ToastUtils;
 import com.core.sxtx.zsw.bean.KnowledgeCodeBean;
 import com.core.sxtx.zsw.bean.ResultMessage;
 import com.core.sxtx.zsw.common.data.ResultCallBack;
@@ -26,7 +27,7 @@ public class InvoicePresenter extends AbstractPresenter<InvoiceView> {
 
             @Override
             public void exception(Throwable e) {
-
+                ToastUtils.showShort("加载失败, 请稍候重试");
             }
         });
     }
