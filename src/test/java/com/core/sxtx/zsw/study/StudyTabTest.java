@@ -10,6 +10,7 @@ import com.core.sxtx.zsw.StubEnv;
 import com.core.sxtx.zsw.home.activity.MainActivity;
 import com.core.sxtx.zsw.study.fragment.CollectionFragment;
 import com.core.sxtx.zsw.study.fragment.EbookCollectionFragment;
+import com.core.sxtx.zsw.study.fragment.EbookFragment;
 import com.vondear.rxtools.RxSPTool;
 
 import org.junit.Before;
@@ -18,8 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import stub.server.StubServer;
 
@@ -62,6 +67,22 @@ public class StudyTabTest {
         ShadowLooper.idleMainLooper();
         books.findViewById(R.id.ll_delete).performClick();
         StubEnv.waitUntil("book un-collected", () -> StubEnv.texts(tab).contains("收藏(0)") && !StubEnv.texts(books).contains("数据的故事"));
+    }
+
+    @Test
+    public void aBookBoughtWhileTheListWasEmptyShowsOnReturn() {
+        StubEnv.signIn("13800000001", "abc12345");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity main = screen.get();
+        ((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(1).performClick();
+        main.getSupportFragmentManager().findFragmentByTag("studyFragment").getView().findViewById(R.id.ebook_radio).performClick();
+        ShadowLooper.idleMainLooper();
+        final View bought = child(main, EbookFragment.class).getView();
+        StubEnv.waitUntil("none bought", () -> StubEnv.texts(bought).contains("亲,暂无相关记录哦"));
+
+        StubServer.current().store().userByPhone("13800000001").put("booksBought", new ArrayList<>(Arrays.asList(501.0)));
+        screen.pause().resume();
+        StubEnv.waitUntil("bought", () -> StubEnv.texts(bought).contains("山居笔记"));
     }
 
     private static Fragment child(MainActivity main, Class<? extends Fragment> type) {

@@ -82,6 +82,8 @@ public class EbookFragment extends BaseFragment implements StudyView {
                 recycler_wallet_info.setAdapter(adapter);
             }
         }
+        // A list is shown, so an empty or error view from an earlier response goes.
+        normalState();
         // The load-more view, click and load-more listeners are reset on every response, so paging
         // reads the latest bean's total.
         adapter.setLoadMoreView(loadMoreView);

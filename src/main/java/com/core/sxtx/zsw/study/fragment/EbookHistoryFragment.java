@@ -72,6 +72,8 @@ public class EbookHistoryFragment extends BaseFragment implements StudyView {
             adapter = new StudyEbookAdapter(ebookBean.getList());
             recycler_wallet_info.setAdapter(adapter);
         }
+        // A list is shown, so an empty or error view from an earlier response goes.
+        normalState();
         adapter.setLoadMoreView(loadMoreView);
         adapter.setClick(o -> EbookDetalActivity. openActivity(mActivity,((EbookBean.ListBean)o).bookCode));
         adapter.setOnLoadMoreListener(() -> paging(ebookBean),recycler_wallet_info);

@@ -79,6 +79,8 @@ public class LiveHistoryFragment extends BaseFragment implements StudyView {
             adapter = new StudyLiveHisAdapter(studyLiveHisBean.getList());
             recycler_wallet_info.setAdapter(adapter);
         }
+        // A list is shown, so an empty or error view from an earlier response goes.
+        normalState();
         adapter.setOnLoadMoreListener(() -> paging(studyLiveHisBean),recycler_wallet_info);
         adapter.setItemClick(new RecycleDeleteItemListener() {
             @Override

@@ -104,6 +104,8 @@ public class VideoFragment extends BaseFragment implements StudyView {
                 recycler_wallet_info.setAdapter(adapter);
             }
         }
+        // A list is shown, so an empty or error view from an earlier response goes.
+        normalState();
         // Registered again on every response because the adapter may be new, and paging must
         // compare against the latest bean's total.
         adapter.setOnLoadMoreListener(() -> paging(bean), recycler_wallet_info);
