@@ -56,12 +56,7 @@ public class CourseQuestionsTest {
 
     @Test
     public void askingChargesPointsAndTooFewPointsShowTheServersRefusal() {
-        StubEnv.signIn("13800000001", "abc12345");
-        Intent intent = new Intent(app, CourseDetailsActivity.class).putExtra("courseId", 101);
-        final CourseDetailsActivity course = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup().get();
-        StubEnv.waitUntil("course", () -> course.findViewById(R.id.vp) != null && ((ViewPager) course.findViewById(R.id.vp)).getAdapter() != null);
-        ((ViewPager) course.findViewById(R.id.vp)).setCurrentItem(2);
-        final View tab = questionsTab(course);
+        final View tab = questionsTab(openQuestions("13800000001", 101).get());
         StubEnv.waitUntil("questions", () -> StubEnv.texts(tab).contains("答疑解惑(0)"));
 
         ask(tab, "泛型怎么理解？", "300");
@@ -76,13 +71,8 @@ public class CourseQuestionsTest {
 
     @Test
     public void aLearnerWhoHasNotBoughtTheCourseReadsTheQuestionsAgainOnReturnButCannotAsk() {
-        StubEnv.signIn("13800000002", "abc12345");
-        Intent intent = new Intent(app, CourseDetailsActivity.class).putExtra("courseId", 102);
-        ActivityController<CourseDetailsActivity> screen = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup();
-        final CourseDetailsActivity course = screen.get();
-        StubEnv.waitUntil("course", () -> course.findViewById(R.id.vp) != null && ((ViewPager) course.findViewById(R.id.vp)).getAdapter() != null);
-        ((ViewPager) course.findViewById(R.id.vp)).setCurrentItem(2);
-        final View tab = questionsTab(course);
+        ActivityController<CourseDetailsActivity> screen = openQuestions("13800000002", 102);
+        final View tab = questionsTab(screen.get());
         StubEnv.waitUntil("questions", () -> StubEnv.texts(tab).contains("接口和抽象类怎么选？"));
         assertFalse(tab.findViewById(R.id.input_view).isShown());
 
@@ -102,12 +92,7 @@ public class CourseQuestionsTest {
             a.put("content", "问题" + n);
             asks.add(a);
         }
-        StubEnv.signIn("13800000001", "abc12345");
-        Intent intent = new Intent(app, CourseDetailsActivity.class).putExtra("courseId", 101);
-        final CourseDetailsActivity course = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup().get();
-        StubEnv.waitUntil("course", () -> course.findViewById(R.id.vp) != null && ((ViewPager) course.findViewById(R.id.vp)).getAdapter() != null);
-        ((ViewPager) course.findViewById(R.id.vp)).setCurrentItem(2);
-        final View tab = questionsTab(course);
+        final View tab = questionsTab(openQuestions("13800000001", 101).get());
         StubEnv.waitUntil("first page", () -> StubEnv.texts(tab).containsAll(Arrays.asList("答疑解惑(12)", "问题12")));
 
         ask(tab, "泛型怎么理解？", "20");
@@ -118,6 +103,17 @@ public class CourseQuestionsTest {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             return StubEnv.texts(list).contains("问题1");
         });
+    }
+
+    /** Signs in and opens the course on its Q&A tab. */
+    private ActivityController<CourseDetailsActivity> openQuestions(String phone, int courseId) {
+        StubEnv.signIn(phone, "abc12345");
+        Intent intent = new Intent(app, CourseDetailsActivity.class).putExtra("courseId", courseId);
+        ActivityController<CourseDetailsActivity> screen = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup();
+        final CourseDetailsActivity course = screen.get();
+        StubEnv.waitUntil("course", () -> course.findViewById(R.id.vp) != null && ((ViewPager) course.findViewById(R.id.vp)).getAdapter() != null);
+        ((ViewPager) course.findViewById(R.id.vp)).setCurrentItem(2);
+        return screen;
     }
 
     private static void ask(View tab, String question, String points) {
