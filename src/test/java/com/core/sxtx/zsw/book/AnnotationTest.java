@@ -17,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+import java.util.Map;
+
 import stub.server.StubServer;
 
 import static com.core.sxtx.zsw.book.BookScreens.*;
@@ -57,6 +60,20 @@ public class AnnotationTest {
         typeCode("123456");
         waitTimed("bought", () -> StubEnv.texts(list).contains("开头一句点明了时间。"));
         assertEquals(8.0, (Double) user("13800000001").get("coin"), 0.001);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anAmpersandInTheTextStaysTextAndTheMarkerKeepsItsId() {
+        Map<String, Object> chapter = ((List<Map<String, Object>>) StubServer.current().store().books.get(0).get("chapters")).get(0);
+        chapter.put("chapterName", "第1章 出发＆归来");
+        ((List<List<Object>>) chapter.get("paragraphs")).get(0).set(0, "出发&归来。");
+        signIn("13800000001");
+        ReadBookActivity r = read("B501", R.id.bookdetal_readfree).get();
+        waitTimed("marker", () -> !loader(r).getListRect().isEmpty() && loader(r).getListRect().get(0).rect != null);
+        assertEquals(1, loader(r).getListRect().size());
+        assertEquals(50101002, loader(r).getListRect().get(0).id);
+        assertTrue(page(r).contains("出发﹠归来"));
     }
 
     private static void tapMarker(ReadBookActivity r, NotationBean marker) {

@@ -15,7 +15,8 @@ import java.lang.reflect.Modifier;
  * 本地配置基类: the subclass's fields marked @Property are read back from a SharedPreferences
  * file (named by the constructor, else by initTag() and initType()) when the object is created,
  * and written there by commit(). Each value is stored as JSON under its @Property key, or under
- * the field name when the key is empty.
+ * the field name when the key is empty. The fields are read in this class's constructor, before a
+ * subclass's own field initializers run, so a @Property field takes no initializer.
  */
 public abstract class QsProperties {
 

@@ -837,7 +837,7 @@ public abstract class PageLoader {
         int rHeight = mVisibleHeight; //当前页剩余的高度
         int titleLinesCount = 0;
         boolean isTitle = true;//当前段落是否是标题
-        String paragraph = chapter.getTitle();
+        String paragraph = chapter.getTitle().replace('＆', '﹠');//标题里的＆不当作批注标记
         String sentence = null;
         boolean isFlag = false;
         try {
@@ -880,7 +880,9 @@ public abstract class PageLoader {
                         }
                     }
                     for (ChapterContentModel.ContentListBeanX.ContentListBean item : eBSentenceLists) {
-                        paragraphSb.append(item.getSentence());
+                        // The text's own ampersands become the small ampersand "﹠", as the title's
+                        // do, so that only the markers below turn into ＆.
+                        paragraphSb.append(item.getSentence().replace('&', '﹠').replace('＆', '﹠'));
                         // Each sentence that has notations gets one "&" marker and one id pushed
                         // to idList, in reading order. The second pass below depends on markers
                         // and ids pairing one to one.
